@@ -1,0 +1,6 @@
+package fm.pelnofen.wear.entity
+
+/**
+ * Carries only the record id returned by a points post.
+ */
+data class PostPointsData(var record_id: Int)

@@ -1,0 +1,15 @@
+package fm.pelnofen.wear.main
+
+import fm.pelnofen.wear.entity.HotpageBean
+
+/**
+ * Headers always use item type 6.
+ */
+class ItemMainHeader(val type:String,val seq:Int,bean: HotpageBean):BasicItem(6) {
+    var url_scheme = ""
+    var title:String? = null
+    init {
+        url_scheme = bean.url_scheme
+        title = bean.title
+    }
+}

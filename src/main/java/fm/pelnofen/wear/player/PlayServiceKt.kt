@@ -1,0 +1,6 @@
+package fm.pelnofen.wear.player
+
+/**
+ * Fixed id so repeated posts replace the same notification.
+ */
+private const val NOTIFICATION_ID = 2131231098

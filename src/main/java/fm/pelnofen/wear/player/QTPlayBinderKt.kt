@@ -1,0 +1,1 @@
+package fm.pelnofen.wear.player

@@ -1,0 +1,71 @@
+package pelnofen.fm.wear.framwork.net.util
+
+import com.google.gson.JsonParseException
+
+import io.reactivex.functions.Consumer
+
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+
+import kotlin.jvm.JvmStatic
+
+import pelnofen.fm.wear.framwork.entity.BaseEntity
+import pelnofen.fm.wear.framwork.utils.showToast
+import pelnofen.fm.wear.framwork.utils.extend.getAppContext
+
+import retrofit2.HttpException
+
+object CommonUtils {
+    @JvmStatic
+    val onErrorConsumer: Consumer<Throwable> = Consumer<Throwable> {
+        handle(it)
+    }
+
+    /**
+     * Returns an entity to show, or null when the error is already handled or has nothing to show.
+     */
+    @JvmStatic
+    fun handle(throwable: Throwable): BaseEntity<Any>? {
+        return when (throwable) {
+            is ConnectException -> return null //断网
+            is HttpException -> when {
+                // Any 5xx status shows a generic toast and yields null.
+                throwable.code() / 100 == 5 -> {
+                    getAppContext().showToast("服务器开小差了，请等等再试试吧")
+                    null
+                }
+                else -> {
+                    // Other HTTP codes try to parse the server's error body as BaseEntity; a
+                    // missing or unparsable body yields null.
+                    val responseBody = throwable.response().errorBody() ?: return null
+                    try {
+                        //用服务器的错误信息提示
+                        responseBody.string().parseJson<BaseEntity<Any>>(BaseEntity::class.java)
+                    } catch (e: IOException) {
+                        null
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                }
+            }
+            is SocketTimeoutException -> {
+                // A timeout becomes a synthetic entity holding only a message.
+                BaseEntity<Any>(errmsg = "连接超时", data = Unit)
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Calls handle only when errorImpl returns true, so the caller can claim an error first.
+     */
+    @JvmStatic
+    fun getOnErrorConsumer(errorImpl: (Throwable) -> Boolean): Consumer<Throwable> {
+        return Consumer {
+            if (errorImpl(it)) {
+                handle(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package pelnofen.fm.wear.framwork.net.util
+
+/**
+ * Description: API调用的异常
+ */
+
+class QTApiException(message: String, val errorno: Int): Exception(message)
