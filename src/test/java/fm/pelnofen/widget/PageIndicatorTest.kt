@@ -1,0 +1,27 @@
+package fm.pelnofen.widget
+
+import android.view.View.MeasureSpec
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PageIndicatorTest {
+
+    @Test
+    fun measuresDotsFromTheDefaultDimens() {
+        val indicator = PageIndicator(RuntimeEnvironment.getApplication())
+        val res = indicator.resources
+        assertEquals(res.getDimensionPixelOffset(R.dimen.page_indicator_default_gap), indicator.indicatorGap)
+        assertEquals(4f * res.displayMetrics.density, indicator.indicatorGap.toFloat(), 1f)
+
+        indicator.indicatorCount = 3
+        val unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        indicator.measure(unspecified, unspecified)
+        assertEquals(3 * (indicator.indicatorSize + indicator.indicatorGap) - indicator.indicatorGap,
+            indicator.measuredWidth)
+        assertEquals(indicator.indicatorSize, indicator.measuredHeight)
+    }
+}
