@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import fm.pelnofen.player.controller.PlaybackState
 import fm.pelnofen.wear.QtWearApp
@@ -33,7 +34,6 @@ import fm.pelnofen.wear.startActivity
 import fm.pelnofen.wear.util.ChannelItemViewEventReporter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_home.*
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.bindingadapter.bindVarible
 import pelnofen.fm.wear.framwork.image.core.ImageLoader
@@ -43,6 +43,11 @@ import pelnofen.fm.wear.framwork.viewmodel.PageStatus
 import pelnofen.fm.wear.framwork.viewmodel.bindLifecycle
 import pelnofen.fm.wear.framwork.viewmodel.getViewModel
 import pelnofen.fm.wear.framwork.viewmodel.isNetworkConnected
+
+// The views the kotlinx.android.synthetic import gave, looked up on the activity instead.
+private val HomeActivity.recycler_view get() = findViewById<RecyclerView>(R.id.recycler_view)
+private val HomeActivity.rl_user get() = findViewById<View>(R.id.rl_user)
+private val HomeActivity.tv_name get() = findViewById<View>(R.id.tv_name)
 
 class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
 
@@ -57,9 +62,9 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      * goes straight to Error; otherwise it shows Loading before requesting recommendations again.
      */
     private val homeVM: HomeViewModel by lazy {
-        getViewModel(this, HomeViewModel::class.java).also { vm ->
-            vm.setOnRefresh { vm.logd(vm.TAG, "onRefresh")
-                if(!vm.appCtx.isNetworkConnected()) vm.pageStatus.value = PageStatus.Error else {
+        getViewModel(HomeViewModel::class.java).also { vm ->
+            vm.onRefresh = { vm.logd(vm.TAG, "onRefresh")
+                if(!isNetworkConnected(vm.appCtx)) vm.pageStatus.value = PageStatus.Error else {
                     vm.pageStatus.value = PageStatus.Loading
                     vm.getRecommends()
                 }
@@ -104,15 +109,15 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      */
     override fun onStatusUpdate(status: LoginStatus) {
         val appCtx = QtWearApp.appCtx
-        if (status.state == LoginStatus.loginSuccess) {
+        if (status.state == LoginStatus.LoginSuccess) {
             QtRepository.get(appCtx).uploadHistory(appCtx)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe { t: Payload<Void?>?, u: Throwable? ->
+                .subscribe { t: Payload<Void>?, u: Throwable? ->
                     logd(TAG, "upload history:$t,$u")
                 }.bindLifecycle(this)
         }
-        if (status.state == LoginStatus.loginOut) {
+        if (status.state == LoginStatus.LoginOut) {
             QtRepository.get(appCtx).clearHistory(appCtx)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -129,7 +134,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
         binding.vm = homeVM
         // Binds page status to the layout variable with id 7, so the layout can switch between
         // loading, error and content.
-        bindVarible(binding, this, 7, homeVM.pageStatus)
+        binding.bindVarible(this, 7, homeVM.pageStatus)
         recycler_view.run {
             layoutManager = GridLayoutManager(this@HomeActivity, 6)
             setHasFixedSize(false)
@@ -155,7 +160,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
             }
         }
         // A null list is ignored, so the adapter keeps whatever it last showed.
-        homeVM.itemMainData.observe(this, Observer {
+        homeVM.getItemMainData().observe(this, Observer {
             it?.let {
                  adapter.setNewData(it)
             }
@@ -184,7 +189,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
 
         AccountCache.getInstance().observerUserinfo(this, userInfoObserver)
         AccountCache.getInstance().observerUserVip(this, userVipObserver)
-        LoginStatusManager.getInstance().registerListener(this)
+        LoginStatusManager.instance.registerListener(this)
 
         // Posted so the reporter is attached after the RecyclerView has been laid out.
         recycler_view.post {
@@ -206,7 +211,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
         super.onResume()
         MainPlayer.register(this, playerAction)
         val cache = AccountCache.getInstance()
-        petModel.setLogin(cache.isLogin)
+        petModel.isLogin = cache.isLogin
         petModel.getPetInfo(this)
         petModel.getPendingPoints(this)
     }
@@ -252,7 +257,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
 
     companion object {
         fun start(context: Context) {
-            startActivity(context, HomeActivity::class)
+            context.startActivity(HomeActivity::class)
         }
     }
 
@@ -263,7 +268,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      */
     private fun processViewEvent(position: Int, itemType: Int): Int? {
         if (position < 0) return null
-        val data = homeVM.itemMainData.value
+        val data = homeVM.getItemMainData().value
         data?.apply {
             if (position >= this.size) return null
             val itemData = this.get(position)
@@ -340,7 +345,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      */
     override fun onDestroy() {
         super.onDestroy()
-        LoginStatusManager.getInstance().unRegisterListener(this)
+        LoginStatusManager.instance.unRegisterListener(this)
         AccountCache.getInstance().removeUserinfoObserver(userInfoObserver)
         AccountCache.getInstance().removeUserVipObserver(userVipObserver)
         channelReporter.onDestroy()

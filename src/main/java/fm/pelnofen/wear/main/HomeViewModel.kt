@@ -32,7 +32,7 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
     (ctx) {
     private val hotpageData: MutableLiveData<List<HotpageBean>?> = MutableLiveData()
     private val itemMainData: MutableLiveData<List<BasicItem>?> = MutableLiveData()
-    val isSearchVisivle = isHomeSearchVisible()
+    val isSearchVisivle = isHomeSearchVisible
     init {
         pageStatus.value = PageStatus.Loading
         val itemList = arrayListOf<BasicItem>()
@@ -66,7 +66,7 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
 
     fun getRecommends(){
         // Loads page 0; results are delivered on the main thread so LiveData can be set directly.
-        val disposable = QtRepository.mediaApi(getAppCtx())
+        val disposable = QtRepository.mediaApi(appCtx)
                 .hotpage(0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -79,7 +79,7 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
                     }
                 })
         // Disposal is tied to the view model lifecycle so the request stops once it is cleared.
-        handleLifecycle(disposable)
+        disposable.handleLifecycle()
     }
     fun onClickUser(v: View){
         // Ignores rapid repeat taps so the screen is not opened twice.

@@ -60,14 +60,14 @@ class MainRvAdapter : BaseMultiItemQuickAdapter<BasicItem, BaseViewHolder>(empty
             }
             is ItemMainData -> {
                 view.context.handleScheme(item.data.url_scheme, item.data.title)
-                val channelId = item.channelId
+                val channelId = item.getChannelId()
                 // Data rows without a channelId still open their scheme, but no click event is
                 // reported.
                 if (channelId != null) {
                     ReportEvent.clickEvent(
-                        screenName = "RecommendTabV2",
-                        type = item.parentType,
-                        title = item.parentTitle,
+                        pageType = "RecommendTabV2",
+                        postType = item.parentType,
+                        name = item.parentTitle,
                         seq = item.seq,
                         channelId = channelId
                     )
