@@ -66,7 +66,7 @@ class QtWearApp : BaseApplication() {
             BuildConfig.VERSION_NAME,
             BuildConfig.VERSION_CODE,
             "fm.pelnofen.wear.kid",
-            AppConfig.getClientId()
+            AppConfig.clientId
         )
         // Records the time of each process start.
         QTSPUtils.setParam(appCtx, "log_time", System.currentTimeMillis() )
@@ -75,7 +75,7 @@ class QtWearApp : BaseApplication() {
         // process of this package.
         if (ProgressUtil.isCurrentProgress(this, packageName)) {
             AccountCache.getInstance().init()
-            CollectionManager.getInstance().init()
+            CollectionManager.instance.init()
         }
 
         // Loading is the default state, so views show it until another callback is chosen.

@@ -26,7 +26,7 @@ import okio.Buffer
 import org.apache.http.conn.ssl.SSLSocketFactory
 
 import pelnofen.fm.wear.framwork.utils.LogcatUtil
-import pelnofen.fm.wear.framwork.utils.extend.appContext
+import pelnofen.fm.wear.framwork.utils.extend.getAppContext
 
 /**
  * One shared client for all services, so the cache, interceptors and connection pool are reused.
@@ -66,7 +66,7 @@ object WearHttpClient {
      */
     fun createWearCacheBuilder(): OkHttpClient.Builder {
         // Install an HTTP cache in the application cache directory.
-        val cacheDirectory = File(appContext.cacheDir, "HttpCache")
+        val cacheDirectory = File(getAppContext().cacheDir, "HttpCache")
         // 10 * 1024 * 1024 = 10,485,760 bytes.
         val cacheSize = 10 * 1024 * 1024L // 10 MiB
         val cache = Cache(cacheDirectory, cacheSize)

@@ -1,5 +1,6 @@
 package fm.pelnofen.wear.account.collection
 
+import fm.pelnofen.wear.account.AccountCache
 import fm.pelnofen.wear.account.BaseStatusManager
 import fm.pelnofen.wear.account.BaseStatusMonitor
 import fm.pelnofen.wear.account.login.LoginStatusManager
@@ -24,10 +25,13 @@ class CollectionManager private constructor() : BaseStatusManager<BaseStatusMoni
                 if (LoginStatus.loginOut == status.state) {
                     syncCollections(null)
                 } else if (LoginStatus.loginSuccess == status.state) {
-                    FavRepository.userFav.subscribe({ }, { CommonUtils.getOnErrorConsumer() })
+                    FavRepository.getUserFav().subscribe({ }, { CommonUtils.handle(it) })
                 }
             }
         })
+        if (AccountCache.getInstance().isLogin) {
+            FavRepository.getUserFav().subscribe({ }, { CommonUtils.handle(it) })
+        }
     }
 
     /**

@@ -9,9 +9,9 @@ class LoginStatus(state: Int,data: UserInfo?=null,error: Throwable?=null): BaseS
      */
     companion object{
         var loginUnknow = 0
-        var Loging = 1
-        var LogingFailed = 2
-        var LoginSuccess = 3
-        var LoginOut = 4
+        var loging = 1
+        var logingFailed = 2
+        var loginSuccess = 3
+        var loginOut = 4
     }
 }

@@ -9,9 +9,9 @@ class VipBuyStatus(state: Int,data: VipState? = null,error: Throwable? = null):B
      */
     companion object{
         var VipBuyUnkown = 0
-        var VipBuying = 1
+        var vipBuying = 1
         var VipBuyingCodeRefresh = 2
-        var VipBuyingFailed = 3
-        var VipBuyingSuccess= 4
+        var vipBuyingFailed = 3
+        var vipBuyingSuccess= 4
     }
 }

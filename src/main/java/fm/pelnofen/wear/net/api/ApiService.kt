@@ -24,7 +24,7 @@ interface ApiService {
     fun getLoginCode(
         @Query("client_id") client_id: String,
         @Query("device_id") device_id: String,
-        @Query("client_secret") client_secret: String
+        @Query("client_secret") client_secret: String?
     ): Observable<ScanResult>
 
     /**
@@ -32,7 +32,7 @@ interface ApiService {
      */
     @SplitBaseEntity(strict = true)
     @GET("api/v1/oauth/qr_status")
-    fun getLoginCodeState(@Query("qrcode") qr_token: String): Observable<UserToken>
+    fun getLoginCodeState(@Query("qrcode") qr_token: String?): Observable<UserToken>
 
 
     @SplitBaseEntity(strict = true)

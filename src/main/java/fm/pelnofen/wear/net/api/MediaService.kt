@@ -85,8 +85,8 @@ interface MediaService {
     fun programUrl(
         @Path("channel_id") channelId: Int?,
         @Path("program_id") programId: Int?,
-        @Query("format") format: String,
-        @Query("type") type: String
+        @Query("format") format: String?,
+        @Query("type") type: String?
     ): Single<Payload<Editions>>
 
     /**

@@ -40,11 +40,11 @@ interface UserService {
 	fun listHistory(): Single<Payload<List<UserHistoryBean>>>
 
 	@POST("user/v7/fav_channel/sync")
-	fun synFavor(@Body body: Map<String, Any>): Single<Payload<List<SimpleChannel>>>
+	fun synFavor(@Body body: Map<String, @JvmSuppressWildcards Any>): Single<Payload<List<SimpleChannel>>>
 
 	/**
 	 * Body carries optional add_list and del_list keys built by QtRepository.synHistory.
 	 */
 	@POST("user/v7/listen_history/sync")
-	fun synHistory(@Body body: Map<String, Any>): Single<Payload<Void>>
+	fun synHistory(@Body body: Map<String, @JvmSuppressWildcards Any>): Single<Payload<Void>>
 }

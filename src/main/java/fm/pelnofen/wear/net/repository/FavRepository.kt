@@ -18,12 +18,12 @@ object FavRepository {
     fun getUserFav(): Observable<BaseEntity<List<SimpleChannel>>> {
         // Only a response with errorno 0 replaces the local collection list; errors are printed
         // and still passed on to the subscriber.
-        return subscribeLoginFilter(userService.requestFavChannel().doOnNext {
+        return userService.requestFavChannel().doOnNext {
             if (it != null && it.errorno == 0) {
                 CollectionManager.instance.syncCollections(it.data)
 
             }
-        }.doOnError { it.printStackTrace() })
+        }.doOnError { it.printStackTrace() }.subscribeLoginFilter()
     }
 
     fun addFavor(channel: SimpleChannel): Single<Payload<List<SimpleChannel>>> {
@@ -32,16 +32,18 @@ object FavRepository {
 
         // Local state changes only after the server accepts the change, and every subscriber
         // triggers its own request and its own dispatch.
-        return subscribeLoginFilter(userService.synFavor(params)
+        return userService.synFavor(params)
                 .doOnSuccess {
-                    CollectionManager.instance.addCollection(channel)
-                    CollectionManager.instance.dispatchState(CollectionStatus(CollectionStatus.addCollection, channel))
+                    if (it.isOk()) {
+                        CollectionManager.instance.addCollection(channel)
+                        CollectionManager.instance.dispatchState(CollectionStatus(CollectionStatus.addCollection, channel))
+                    }
                 }
                 .doOnError {
                     // The error state carries no channel, only the throwable, so listeners cannot
                     // tell which channel failed.
                     CollectionManager.instance.dispatchState(CollectionStatus(CollectionStatus.addCollectionError, null, it))
-                })
+                }.subscribeLoginFilter()
     }
 
     fun delFavor(channel: SimpleChannel): Single<Payload<List<SimpleChannel>>> {
@@ -50,14 +52,16 @@ object FavRepository {
 
         // Same call as addFavor; only the "del_list" key tells the server to remove rather than
         // add.
-        return subscribeLoginFilter(userService.synFavor(params)
+        return userService.synFavor(params)
                 .doOnSuccess {
-                    CollectionManager.instance.delCollection(channel)
-                    CollectionManager.instance.dispatchState(CollectionStatus(CollectionStatus.removeCollection, channel))
+                    if (it.isOk()) {
+                        CollectionManager.instance.delCollection(channel)
+                        CollectionManager.instance.dispatchState(CollectionStatus(CollectionStatus.removeCollection, channel))
+                    }
                 }
                 .doOnError {
                     CollectionManager.instance.dispatchState(CollectionStatus(CollectionStatus.removeCollectionError, null, it))
-                })
+                }.subscribeLoginFilter()
     }
 
     /**

@@ -45,11 +45,11 @@ object UserRepository {
         }
     }
 
-    fun getUserBaseData(loginFrom: Boolean = false): Observable<BaseEntity<Any>> {
+    fun getUserBaseData(loginFrom: Boolean = false): Observable<BaseEntity<*>> {
         // concat subscribes to the vip request only after user info completes, so a user info
         // error also skips the vip request, and both items reach the same stream as
         // BaseEntity<Any>.
-        return Observable.concat(getUserInfo(loginFrom), getUserVipInfo())
+        return Observable.concat<BaseEntity<*>>(getUserInfo(loginFrom), getUserVipInfo())
                 .compose(RxSchedulers.IOSubscribeUIObserveDelayError())
                 .doOnNext { }
                 .doOnError {

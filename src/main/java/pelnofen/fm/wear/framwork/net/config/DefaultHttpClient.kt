@@ -51,7 +51,7 @@ object DefaultHttpClient {
      * Declared before its key, which works only because both are compile-time constants; yields
      * "QT-Cache-Stub: Stub".
      */
-    const val QT_CACHE_STUB_LINE = QT_CACHE_STUB_KEY + ": Stub"
     const val QT_CACHE_STUB_KEY =  "QT-Cache-Stub"
+    const val QT_CACHE_STUB_LINE = QT_CACHE_STUB_KEY + ": Stub"
 
 }

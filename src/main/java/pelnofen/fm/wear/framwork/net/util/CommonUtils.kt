@@ -32,13 +32,13 @@ object CommonUtils {
             is HttpException -> when {
                 // Any 5xx status shows a generic toast and yields null.
                 throwable.code() / 100 == 5 -> {
-                    getAppContext().showToast("服务器开小差了，请等等再试试吧")
+                    showToast(getAppContext(), "服务器开小差了，请等等再试试吧")
                     null
                 }
                 else -> {
                     // Other HTTP codes try to parse the server's error body as BaseEntity; a
                     // missing or unparsable body yields null.
-                    val responseBody = throwable.response().errorBody() ?: return null
+                    val responseBody = throwable.response()?.errorBody() ?: return null
                     try {
                         //用服务器的错误信息提示
                         responseBody.string().parseJson<BaseEntity<Any>>(BaseEntity::class.java)
@@ -51,7 +51,7 @@ object CommonUtils {
             }
             is SocketTimeoutException -> {
                 // A timeout becomes a synthetic entity holding only a message.
-                BaseEntity<Any>(errmsg = "连接超时", data = Unit)
+                BaseEntity<Any>(errormsg = "连接超时", data = Unit)
             }
             else -> null
         }
