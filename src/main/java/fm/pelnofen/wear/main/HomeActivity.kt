@@ -53,7 +53,8 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
 
     private val channelReporter: ChannelItemViewEventReporter by lazy {
         ChannelItemViewEventReporter({ position, itemType ->
-            processViewEvent(position, itemType)
+            // Adapter positions count the button bar header; the data list does not.
+            processViewEvent(position - ((recycler_view?.adapter as? MainRvAdapter)?.headerLayoutCount ?: 0), itemType)
         })
     }
 
@@ -109,7 +110,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      */
     override fun onStatusUpdate(status: LoginStatus) {
         val appCtx = QtWearApp.appCtx
-        if (status.state == LoginStatus.LoginSuccess) {
+        if (status.state == LoginStatus.loginSuccess) {
             QtRepository.get(appCtx).uploadHistory(appCtx)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -117,7 +118,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
                     logd(TAG, "upload history:$t,$u")
                 }.bindLifecycle(this)
         }
-        if (status.state == LoginStatus.LoginOut) {
+        if (status.state == LoginStatus.loginOut) {
             QtRepository.get(appCtx).clearHistory(appCtx)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
