@@ -112,8 +112,8 @@ fun View.margin(
         "htmlText"
     ]
 )
-fun TextView.htmlText(text: String) {
-    this.text = Html.fromHtml(text)
+fun TextView.htmlText(text: String?) {
+    this.text = Html.fromHtml(text ?: "")
 }
 
 @BindingAdapter(
@@ -186,14 +186,14 @@ fun ImageView.imageUrl(
  * Each status layer is looked up by id under this view and skipped when absent, so one layout can
  * include any subset of the layers.
  */
-fun View.pageStatus(status: PageStatus?, onRefresh: View.() -> Unit = emptyAction()) {
+fun View.pageStatus(status: PageStatus?, onRefresh: (View.() -> Unit)? = emptyAction()) {
     findViewById<View>(R.id.layer_loading)?.apply {
         loadingStatus(status)
     }
 
     // The same refresh action is shared by the empty, error and network error layers.
     val errorListener = View.OnClickListener { v ->
-        onRefresh.invoke(v)
+        onRefresh?.invoke(v)
     }
 
     findViewById<View>(R.id.layer_empty)?.apply {
@@ -239,7 +239,7 @@ fun View.errorStatus(status: PageStatus?) {
     // Both Error and Fail pick one of the two error layers by current connectivity: the generic
     // error layer when online, the network error layer when offline.
     if (status == PageStatus.Error || status == PageStatus.Fail) {
-        if (context.isNetworkConnected()) {
+        if (isNetworkConnected(context)) {
             errorView?.setVisibleOrGone(true)
         } else {
             networkErrorView?.setVisibleOrGone(true)
@@ -265,6 +265,12 @@ fun debug(body: () -> Unit) {
 
 val <T : Any> KClass<T>.TAG: String
     get() = this.java.simpleName
+
+@JvmName("tagOf")
+fun getTAG(cls: KClass<*>): String = cls.java.simpleName
+
+@JvmName("tagOfReceiver")
+fun KClass<*>.getTAG(): String = java.simpleName
 
 fun Any.logd(
     tag: String? = null,

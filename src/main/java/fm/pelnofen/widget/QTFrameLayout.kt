@@ -33,14 +33,14 @@ open class QTFrameLayout @JvmOverloads constructor(
     IForegroundView by ForegroundCompatHelper() {
 
     init {
-        initRatioView(this, context, attrs, defStyleAttr)
-        initForegroundView(this, context, attrs, defStyleAttr)
+        initRatioView(context, attrs, defStyleAttr)
+        initForegroundView(context, attrs, defStyleAttr)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The ratio helper may rewrite the specs (element 0 for width, 1 for height) before
         // FrameLayout measures its children, so the children see the adjusted size.
-        val measureSpecs = transformRatioMeasureSpecs(this, widthMeasureSpec, heightMeasureSpec)
+        val measureSpecs = transformRatioMeasureSpecs(widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(measureSpecs[0], measureSpecs[1])
     }
 
@@ -48,36 +48,36 @@ open class QTFrameLayout @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // The foreground bounds need updating after every size change. The helper receives the new
         // and old sizes.
-        onSizeChangedForeground(this, w, h, oldw, oldh)
+        onSizeChangedForeground(w, h, oldw, oldh)
     }
 
     override fun draw(canvas: Canvas) {
         // The foreground is drawn after super.draw, so it sits over the children and the
         // background.
         super.draw(canvas)
-        drawForeground(this, canvas)
+        drawForeground(canvas)
     }
 
     override fun drawableStateChanged() {
         super.drawableStateChanged()
-        drawableStateChangedForeground(this)
+        drawableStateChangedForeground()
     }
 
     override fun verifyDrawable(who: Drawable): Boolean {
         // Returning true for the foreground drawable lets its invalidations and animations reach
         // this view. Without it, state changes on the foreground would not redraw.
-        return super.verifyDrawable(who) || verifyDrawableForeground(this, who)
+        return super.verifyDrawable(who) || verifyDrawableForeground(who)
     }
 
     override fun jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState()
-        jumpDrawablesToCurrentStateForeground(this)
+        jumpDrawablesToCurrentStateForeground()
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     override fun drawableHotspotChanged(x: Float, y: Float) {
         super.drawableHotspotChanged(x, y)
-        drawableHotspotChangedForeground(this, x, y)
+        drawableHotspotChangedForeground(x, y)
     }
 
 }

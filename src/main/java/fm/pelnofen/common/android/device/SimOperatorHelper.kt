@@ -14,6 +14,7 @@ import kotlin.jvm.JvmStatic
 
 object SimOperatorHelper {
     @Retention(AnnotationRetention.SOURCE)
+    @Target(AnnotationTarget.TYPE)
     @IntDef(value = [OPERATOR_NONE, OPERATOR_CHINA_MOBILE, OPERATOR_CHINA_UNICOM, OPERATOR_CHINA_TELECOM, OPERATOR_UNKNOWN])
     annotation class OperatorType
 

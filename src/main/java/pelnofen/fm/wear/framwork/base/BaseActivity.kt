@@ -44,7 +44,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         super.onResume()
 
-        ActivityHelper.setCurActivity(WeakReference(this));
+        ActivityHelper.curActivity = WeakReference(this)
 
         // Null when the layout has no view with id battery.
         batteryView?.onResume(this)
@@ -108,7 +108,7 @@ abstract class BaseActivity : AppCompatActivity() {
         disposableHelper.deactivate()
         try {
             // Any exception here is swallowed so that teardown always finishes.
-            WearToastUtil.getInstance().cancelToast()
+            WearToastUtil.instance.cancelToast()
         } catch (e: Exception) {
 
         }

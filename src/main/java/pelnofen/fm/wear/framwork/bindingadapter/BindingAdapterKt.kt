@@ -29,6 +29,11 @@ var View.visibleOrGone: Boolean
         visibility = if (value) View.VISIBLE else View.GONE
     }
 
+@JvmName("showOrGone")
+fun View.setVisibleOrGone(value: Boolean) {
+    visibleOrGone = value
+}
+
 var View.visible: Boolean
     get() = visibility == View.VISIBLE
     @BindingAdapter("visible")

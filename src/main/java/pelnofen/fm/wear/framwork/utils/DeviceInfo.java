@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
+import fm.pelnofen.common.digest.MD5;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

@@ -22,6 +22,11 @@ import retrofit2.HttpException
 object Trace {
     val SDCARD = Environment.getExternalStorageDirectory().absolutePath
     var isDebug = false
+
+    @JvmName("setDebugFlag")
+    fun setDebug(debug: Boolean) {
+        isDebug = debug
+    }
     var TAG = Trace::class.java.simpleName
 
     // Points the file log at the app's files dir and writes a startup summary.

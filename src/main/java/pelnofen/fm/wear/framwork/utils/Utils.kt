@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.TypedValue
 import android.widget.Toast
 
-fun dp2px(context: Context, dpVal: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-        dpVal, context.resources.displayMetrics);
+fun Context.dp2px(dpVal: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        dpVal, resources.displayMetrics);
 
 /**
  * Example: 300 px at density 2.0 gives 150 dp.
@@ -17,3 +17,8 @@ fun px2dp(context: Context, pxVal: Float) = pxVal / context.resources.displayMet
  */
 fun showToast(ctx: Context, text: CharSequence?, length: Int = Toast.LENGTH_SHORT) =
         WearToastUtil.instance.showToast(ctx, text?.toString() ?: "", length)
+
+object Utils {
+    @JvmStatic
+    fun androidId(context: Context): String? = Hardware.getAndroidId(context)
+}

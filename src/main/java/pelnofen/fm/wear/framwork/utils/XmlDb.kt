@@ -26,7 +26,7 @@ class XmlDb(ctx: Context) {
      * commit writes synchronously and returns whether the write succeeded; avoid calling it on the
      * main thread for frequent writes.
      */
-    fun set(key: String, value: String): Boolean {
+    operator fun set(key: String, value: String): Boolean {
         return pref.edit().putString(key, value).commit()
     }
 
@@ -46,7 +46,7 @@ class XmlDb(ctx: Context) {
     }
 
     fun get(key: String, defValue: String): String {
-        return pref.getString(key, defValue)
+        return pref.getString(key, defValue) ?: defValue
     }
 
     fun set(key: String, value: Long):Boolean{

@@ -14,7 +14,7 @@ enum class PageStatus {
                 if (payload.isOk()) {
                     // Null data and an empty List both map to EmptyData; any other value,
                     // including an empty non-List collection, is Content.
-                    payload.getData()?.let {
+                    payload.data?.let {
                         if (it is List<*> && it.isEmpty()) {
                             EmptyData
                         } else {

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package pelnofen.fm.wear.framwork.utils.extend
 
 import android.app.Activity
@@ -10,8 +12,10 @@ import android.content.ContextWrapper
  * UninitializedPropertyAccessException.
  */
 @Volatile
-lateinit private var appContext: Context
+lateinit var appContext: Context
+    private set
 
+@JvmName("appContext")
 fun getAppContext(): Context = appContext
 
 /**

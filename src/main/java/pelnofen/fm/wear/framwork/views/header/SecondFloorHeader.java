@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import pelnofen.fm.wear.framwork.R;
 
@@ -106,7 +106,8 @@ public class SecondFloorHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onPulling(float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+        if (!isDragging) return;
         if (mRefreshKernel != null) {
             // A percent of exactly 0.5 matches no branch, so the state stays as it was.
             if (percent < REFRESH_RAGE) {
@@ -125,11 +126,6 @@ public class SecondFloorHeader extends LinearLayout implements RefreshHeader {
         if (mTwoLevelListener != null) {
             mTwoLevelListener.onPulling(percent, offset, height, extendHeight);
         }
-    }
-
-    @Override
-    public void onReleasing(float percent, int offset, int height, int extendHeight) {
-
     }
 
     @Override
@@ -196,6 +192,11 @@ public class SecondFloorHeader extends LinearLayout implements RefreshHeader {
         }
     }
 
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 
     @Override
     public View getView() {

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import pelnofen.fm.wear.framwork.R;
 
@@ -73,7 +73,8 @@ public class SecondRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onPulling(float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+        if (!isDragging) return;
 
         if (mRefreshKernel != null) {
 
@@ -84,11 +85,6 @@ public class SecondRefreshHeader extends LinearLayout implements RefreshHeader {
                 mRefreshKernel.setState(RefreshState.ReleaseToRefresh);
             }
         }
-
-    }
-
-    @Override
-    public void onReleasing(float percent, int offset, int height, int extendHeight) {
 
     }
 
@@ -105,8 +101,7 @@ public class SecondRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        // Text is only set here; with onStateChanged empty, the layout's state text stays as
-        // inflated until finish.
+        // The pull, release and refreshing texts are set in onStateChanged.
         mText.setText(R.string.pull_to_refresh_complete);
         mImage.pauseAnimation();
         // Delay in milliseconds before the header springs back, keeping the completion text
@@ -116,6 +111,24 @@ public class SecondRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        switch (newState) {
+            case PullDownToRefresh:
+                mText.setText(R.string.pull_to_refresh_pull_label);
+                break;
+            case ReleaseToRefresh:
+                mText.setText(R.string.pull_to_refresh_release_label);
+                break;
+            case Refreshing:
+                mText.setText(R.string.pull_to_refresh_refreshing_label);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     @Override

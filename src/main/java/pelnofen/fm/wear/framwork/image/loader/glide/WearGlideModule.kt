@@ -31,7 +31,7 @@ class WearGlideModule : AppGlideModule() {
                 InternalCacheDiskCacheFactory(
                         context,
                         IMAGE_PIPELINE_CACHE_DIR,
-                        MAX_DISK_CACHE_SIZE
+                        MAX_DISK_CACHE_SIZE.toLong()
                 )
         )
     }

@@ -1,0 +1,3 @@
+package fm.pelnofen.common.android.device
+
+class SimNotReadyException(message: String) : Exception(message)
