@@ -48,7 +48,7 @@ class SearchResultAdapter(val context: Context) : AlbumAdapter(context) {
     }
 
 
-    override fun getItem(position: Int): ItemAlbum? {
+    override fun getItem(position: Int): ItemAlbum {
         // position 0 is the header, so data items are shifted by one
         return if (TYPE_DATA == getItemViewType(position)) {
             items!![position - 1]

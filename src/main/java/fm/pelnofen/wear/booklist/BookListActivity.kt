@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
-import fm.pelnofen.wear.BR
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.databinding.ActivityBookListBinding
 import fm.pelnofen.wear.entity.QTEntity
@@ -28,6 +27,7 @@ import fm.pelnofen.wear.view.loadstate.MainEmptyCallback
 import fm.pelnofen.wear.view.loadstate.MainErrorCallback
 import fm.pelnofen.wear.view.loadstate.MainLoadingCallBack
 import fm.pelnofen.wear.view.loadstate.MainNetErrorCallback
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.logreport.ReportEvent
 import pelnofen.fm.wear.framwork.net.util.CommonUtils
@@ -40,7 +40,7 @@ import pelnofen.fm.wear.framwork.viewmodel.getViewModel
 class BookListActivity : BaseActivity() {
     private lateinit var binding: ActivityBookListBinding
     private val viewModel: BookListViewModel by lazy {
-        getViewModel(this, BookListViewModel::class.java)
+        getViewModel(BookListViewModel::class.java)
     }
     private var adapter: MultiItemTypeAdapter<QTEntity>? = null
     private val bookList: ArrayList<QTEntity> = ArrayList()
@@ -76,7 +76,7 @@ class BookListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_book_list)
-        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.bookListVM, viewModel)
         // The id must be set before initData asks the view model for data.
         viewModel.categoryId = intent.getIntExtra(INTENT_ARG_1, 0)
         viewModel.title.set(intent.getStringExtra(INTENT_ARG_2) ?: "")
@@ -93,7 +93,7 @@ class BookListActivity : BaseActivity() {
 
     private fun initAdapter() {
         adapter = MultiItemTypeAdapter(this, bookList)
-        adapter?.addItemViewDelegate(BookListDataDelegate(WearUtils.getItemSize()))
+        adapter?.addItemViewDelegate(BookListDataDelegate(WearUtils.itemSize))
         adapter?.addItemViewDelegate(BookListBottomDelegate())
         adapter?.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder, position: Int) {
@@ -108,14 +108,14 @@ class BookListActivity : BaseActivity() {
                                     // clicks.
                                     if (!entity.hotPageData.urlScheme.isNullOrEmpty()) {
                                         SchemaHandler.parse(
-                                            this@BookListActivity, entity.hotPageData.urlScheme
+                                            this@BookListActivity, entity.hotPageData.urlScheme!!
                                         )
 
                                         ReportEvent.clickEvent(
                                             "Recommendlist",
                                             "recommend",
-                                            position = position,
-                                            chanelid = getChanelId(position)
+                                            seq = position,
+                                            channelId = getChanelId(position)
                                         )
                                     }
                                 }
@@ -187,11 +187,11 @@ class BookListActivity : BaseActivity() {
 
         // The activity keeps this so each result or error can switch the page state.
         refreshLoadingUtil = RefreshLoadingUtil().also {
-            it.setLoadService(loadService)
-            it.setEmptyCallback(MainEmptyCallback::class.java)
-            it.setLoadingCallback(MainLoadingCallBack::class.java)
-            it.setErrorCallback(MainErrorCallback::class.java)
-            it.setNetErrorCallback(MainNetErrorCallback::class.java)
+            it.loadService = loadService as LoadService<Any>
+            it.emptyCallback = MainEmptyCallback::class.java
+            it.loadingCallback = MainLoadingCallBack::class.java
+            it.errorCallback = MainErrorCallback::class.java
+            it.netErrorCallback = MainNetErrorCallback::class.java
         }
 
     }
@@ -209,7 +209,7 @@ class BookListActivity : BaseActivity() {
 
                 // Page state comes from the new data, so a null or empty list can show the empty
                 // page.
-                refreshLoadingUtil?.refreshPageState(errorEntity = null, data = t)
+                refreshLoadingUtil?.refreshPageState(err = null, pageList = t)
                 binding.refreshLayout.finishRefresh()
             }
         })
@@ -220,7 +220,7 @@ class BookListActivity : BaseActivity() {
                     CommonUtils.handle(it)
                     // The current items are passed so an error shown over a filled list can keep
                     // the list visible.
-                    refreshLoadingUtil?.refreshPageState(errorEntity = it, data = bookList)
+                    refreshLoadingUtil?.refreshPageState(err = it, pageList = bookList)
                     binding.refreshLayout.finishRefresh()
                 }
             }

@@ -42,7 +42,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (fm.pelnofen.wear.databinding.CommStatusBarBinding) bindings[2];
@@ -121,7 +121,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding {
     private boolean onChangeBookListVMTitle(androidx.databinding.ObservableField<java.lang.String> BookListVMTitle, int fieldId) {
         // Only a change of the whole field (_all) marks the title dirty; other field ids are
         // ignored.
-        if (fieldId == fm.pelnofen.wear.BR._all) {
+        if (fieldId == pelnofen.fm.wear.framwork.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

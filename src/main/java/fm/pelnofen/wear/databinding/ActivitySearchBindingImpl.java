@@ -58,7 +58,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         , (android.widget.EditText) bindings[6]
         , (android.widget.ImageView) bindings[7]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
         );
     this.mboundView0 = (fm.pelnofen.wear.databinding.CommStatusBarBinding) bindings[4];
     setContainedBinding(this.mboundView0);

@@ -34,7 +34,7 @@ import pelnofen.fm.wear.framwork.viewmodel.isNetworkConnected
 class SearchActivity : BaseActivity(){
     val searchVM:SearchViewModel by lazy {
         val mVM =  getViewModel(SearchViewModel::class.java)
-        mVM.adapter.setOnItemClick{ view, position ->
+        mVM.adapter.onItemClick = { view, position ->
             if(!HelpUtil.isOnDoubleLongClick()){
                 // Only album rows react to taps. Other row types do nothing.
                 if(mVM.adapter.getItemViewType(position)==R.layout.item_album){
@@ -49,13 +49,13 @@ class SearchActivity : BaseActivity(){
                     var event= if(mVM.adapter.resultCount==0) "recItem" else "resItem"
                     // The reported position is one less than the adapter position, so tapping row
                     // 3 reports 2.
-                    ReportEvent.clickEvent("SearchResult",event, position = position-1,last = cid)
+                    ReportEvent.clickEvent("SearchResult",event, seq = position-1,channelId = cid)
                 }
             }
         }
         // When offline, this sets the error state without sending a request. Otherwise it reruns
         // the search with the current text.
-        mVM.setOnRefresh {
+        mVM.onRefresh = {
             mVM.logd(mVM.TAG,"onRefresh")
             if(!isNetworkConnected(mVM.appCtx))
                 mVM.pageStatus.setValue(PageStatus.Error)

@@ -45,7 +45,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     pageStatus.value = PageStatus.Content
                     // A non-zero count marks the list as search results for click reporting.
                     adapter.resultCount = it.size
-                    adapter.setItems(it.map { it.convert() })
+                    adapter.items = it.map { it.convert() }
                     adapter.notifyDataSetChanged()
                 }
 
@@ -64,7 +64,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     if (it.isNullOrEmpty()) pageStatus.value = PageStatus.EmptyData else pageStatus.value = PageStatus.Content
                     it?.let {
                         adapter.resultCount = 0
-                        adapter.setItems(it.map { it.convert() })
+                        adapter.items = it.map { it.convert() }
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -85,7 +85,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     error != null -> {
                         pageStatus.value = PageStatus.from(error)
                     }
-                    payload?.isOk == true -> {
+                    payload?.isOk() == true -> {
                         pageStatus.value = PageStatus.from(payload)
                         val list:ArrayList<HotpageItemBean> = ArrayList()
                         // Only GridRecommend sections are kept, and their items are flattened in
@@ -97,11 +97,11 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     }
                 }
             })
-        handleLifecycle(disposable)
+        disposable.handleLifecycle()
     }
 
     fun doSearch(keyword: String) {
-        adapter.setKeyword(keyword)
+        adapter.keyword = keyword
         // Recommendations stay attached until results arrive, so an empty search falls back to
         // them.
         observeEmpty(true)
@@ -118,7 +118,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     error != null -> {
                         pageStatus.value = PageStatus.from(error)
                     }
-                    payload?.isOk == true -> {
+                    payload?.isOk() == true -> {
                         pageStatus.value = PageStatus.from(payload)
                         // Null data becomes an empty list, which the observer turns into
                         // recommendations.
@@ -126,6 +126,6 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     }
                 }
             })
-        handleLifecycle(disposable)
+        disposable.handleLifecycle()
     }
 }
