@@ -31,8 +31,7 @@ class IntroLevelActivity : BaseActivity() {
     companion object {
         val TAG = IntroLevelActivity::class.getTAG()
         fun start(context: Context, level: Int) {
-            startActivity(
-                context,
+            context.startActivity(
                 IntroLevelActivity::class,
                 bundleOf("arg1" to level)
             )

@@ -21,8 +21,7 @@ class IntroPointActivity : BaseActivity() {
     companion object {
         val TAG = IntroPointActivity::class.getTAG()
         fun start(context: Context) {
-            startActivity(
-                context,
+            context.startActivity(
                 IntroPointActivity::class
             )
         }

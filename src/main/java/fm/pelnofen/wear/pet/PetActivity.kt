@@ -81,7 +81,7 @@ class PetActivity : BaseActivity() {
             }
         })
 
-        viewModel.setBubbleClickListener( object :View.OnClickListener{
+        viewModel.bubbleClickListener = object :View.OnClickListener{
             override fun onClick(v: View?) {
                 ReportEvent.clickEvent("Game", "energy")
                 petAnimHelper?.onBubblePick()
@@ -89,7 +89,7 @@ class PetActivity : BaseActivity() {
                 // view throws here.
                 startBubbleDismissAnim(v!!)
             }
-        })
+        }
 
         viewModel.showGuide.observe(this, Observer {
             if (it) {
@@ -197,10 +197,10 @@ class PetActivity : BaseActivity() {
             // When already signed in, the sign-in page opens at once; otherwise it opens only from
             // the signIn callback.
             if (viewModel.signed.value == true) {
-                SignInActivity.start(this@PetActivity, viewModel.getDaysSignIn())
+                SignInActivity.start(this@PetActivity, viewModel.daysSignIn)
             }else {
                 viewModel.signIn {
-                    SignInActivity.start(this@PetActivity, viewModel.getDaysSignIn())
+                    SignInActivity.start(this@PetActivity, viewModel.daysSignIn)
                 }
             }
             ReportEvent.clickEvent("Game", "checkIn")

@@ -72,7 +72,7 @@ class PetAnimHelper(
                 lottieView?.apply {
                     repeatCount = LottieDrawable.INFINITE
                     repeatMode = LottieDrawable.RESTART
-                    setAnimationFromJson(it,"pet_base")
+                    setAnimationFromJson(it, null)
                     playAnimation()
                 }
             }
@@ -87,7 +87,7 @@ class PetAnimHelper(
                     // repeatCount is reset to 0 because the base animation set it to INFINITE;
                     // otherwise the end listener would never fire.
                     repeatCount = 0
-                    setAnimationFromJson(it,"pet_touch")
+                    setAnimationFromJson(it, null)
                     playAnimation()
                 }
             }
@@ -100,7 +100,7 @@ class PetAnimHelper(
             if (!TextUtils.isEmpty(it)) {
                 lottieView?.apply {
                     repeatCount = 0
-                    setAnimationFromJson(it,"pet_point")
+                    setAnimationFromJson(it, null)
                     playAnimation()
                 }
             }
