@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.adapter.ItemAlbum
 import fm.pelnofen.wear.databinding.ActivityHistoryBinding
@@ -36,7 +36,7 @@ class HistoryActivity : BaseActivity() {
      * exactly once, before any caller sees the view model.
      */
     private val userDataVM by lazy {
-        val vm = getViewModel(this, UserDataViewModel::class.java)
+        val vm = getViewModel(UserDataViewModel::class.java)
         vm.adapterHistory.onItemClick = { _, index ->
             if (HelpUtil.isOnDoubleLongClick()) {
                 //防抖
@@ -44,7 +44,7 @@ class HistoryActivity : BaseActivity() {
                 // Only rows of the album layout react; taps on any other view type do nothing.
                 when (vm.adapterHistory.getItemViewType(index)) {
                     R.layout.item_album -> {
-                        (vm.adapterHistory.getItems()[index] as ItemAlbum).let {
+                        (vm.adapterHistory.items[index] as ItemAlbum).let {
                             // A row without a cid neither opens the player nor reports a click.
                             val cid = it.cid ?: return@let
                             PlayActivity.play(this, cid, it.pid)
@@ -66,7 +66,7 @@ class HistoryActivity : BaseActivity() {
         vm.adapterHistory.onItemLongClick = { _, index ->
             when (vm.adapterHistory.getItemViewType(index)) {
                 R.layout.item_album -> {
-                    (vm.adapterHistory.getItems()[index] as ItemAlbum).let {
+                    (vm.adapterHistory.items[index] as ItemAlbum).let {
                         // Opens the delete confirmation; its result comes back through
                         // onActivityResult with request code 225 and a "position" extra.
                         UserOptionActivity.delHistory(this, index, it)
@@ -118,7 +118,7 @@ class HistoryActivity : BaseActivity() {
             DataBindingUtil.setContentView<ActivityHistoryBinding>(this, R.layout.activity_history)
         binding.vm = this@HistoryActivity.userDataVM
         // 7 is the binding variable id of the page status
-        bindVarible(binding, this, 7, this@HistoryActivity.userDataVM.pageStatus)
+        binding.bindVarible(this, 7, this@HistoryActivity.userDataVM.pageStatus)
 
         binding.refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh passes the layout in so the sync can end its refresh animation;
@@ -160,8 +160,8 @@ class HistoryActivity : BaseActivity() {
      * Out-of-range positions and a cid of 0 both return null, so the reporter skips those rows.
      */
     fun getChanelId(position: Int): Int? {
-        if (position < 0 || position >= userDataVM.adapterHistory.getItems().size) return null
-        return (userDataVM.adapterHistory.getItems()[position] as ItemAlbum).cid?.let {
+        if (position < 0 || position >= userDataVM.adapterHistory.items.size) return null
+        return (userDataVM.adapterHistory.items[position] as ItemAlbum).cid?.let {
             if (it == 0) null else it
         }
     }

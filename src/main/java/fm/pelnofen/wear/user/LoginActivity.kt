@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.databinding.ActivityLoginBinding
@@ -23,7 +24,7 @@ class LoginActivity : BaseActivity() {
          * The flag travels as "arg1" and picks which prompt text is shown above the code.
          */
         fun start(context: Context, fromeBanner: Boolean = false) {
-            startActivity(context, LoginActivity::class, bundleOf("arg1" to fromeBanner))
+            context.startActivity(LoginActivity::class, bundleOf("arg1" to fromeBanner))
         }
     }
 
@@ -33,7 +34,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        userVM = getViewModel(this, UserViewModel::class.java)
+        userVM = getViewModel(UserViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
 
         binding?.userVM = userVM
@@ -53,7 +54,7 @@ class LoginActivity : BaseActivity() {
         userVM.closeAction = { finish() }
         // Shares this activity's disposables so the view model's requests end with the screen.
         userVM.disposableHelper = disposableHelper
-        userVM.loginScanLiveData?.observer(this, Observer {
+        userVM.loginScanLiveData?.observer(this as LifecycleOwner, Observer {
             showScanCode(it)
         })
         userVM.getLoginScanCode()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.databinding.ActivityOpenVipBinding
@@ -24,13 +25,13 @@ class OpenVipActivity : BaseActivity() {
         fun start(context: Context, fromeBanner: Boolean = false) {
             // The "arg1" key is the same one onCreate reads; renaming it on one side silently
             // falls back to the default text.
-            startActivity(context, OpenVipActivity::class, bundleOf("arg1" to fromeBanner))
+            context.startActivity(OpenVipActivity::class, bundleOf("arg1" to fromeBanner))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vipVM = getViewModel(this, UserVipModel::class.java)
+        vipVM = getViewModel(UserVipModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_open_vip)
         binding?.vipVM = vipVM
         // A missing extra counts as false, so launches without the flag show the regular VIP text.
@@ -43,12 +44,12 @@ class OpenVipActivity : BaseActivity() {
     }
 
     fun initVip() {
-        vipVM.setCloseAction {
+        vipVM.closeAction = {
             finish()
         }
         // When vipScanLiveData is null nothing is observed, yet getVipScanCode still runs and the
         // QR code is never shown.
-        vipVM.vipScanLiveData?.observer(this, object : Observer<ScanResult?> {
+        vipVM.vipScanLiveData?.observer(this as LifecycleOwner, object : Observer<ScanResult?> {
             override fun onChanged(result: ScanResult?) {
                 showScanCode(result)
             }

@@ -46,7 +46,7 @@ class UserActivity : BaseActivity(), IAuthApiEventHandler {
     }
 
     val authApi: AuthApiManager by lazy { AuthApiManager(this) }
-    val authVM: XtcAuthVM by lazy { getViewModel(this, XtcAuthVM::class.java) }
+    val authVM: XtcAuthVM by lazy { getViewModel(XtcAuthVM::class.java) }
 
     companion object {
         fun start(context: Context) {
@@ -78,13 +78,13 @@ class UserActivity : BaseActivity(), IAuthApiEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userVM = getViewModel(this, UserViewModel::class.java)
+        userVM = getViewModel(UserViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user)
         binding?.userVM = userVM
         initUserInfo()
         // Fetched after the observers are registered so the fresh result reaches the screen.
         userVM.getUserInfo()
-        authVM.setAuthClickListener {
+        authVM.authClickListener = View.OnClickListener {
             authVM.sendReq(authApi)
         }
     }
@@ -116,7 +116,7 @@ class UserActivity : BaseActivity(), IAuthApiEventHandler {
         }
         // expire_time is parsed only to show the expiry date for an active VIP.
         val expireTime = TimeUtil.dateToMS(vipState.expire_time)
-        if (vipState.isVip) {
+        if (vipState.isVip()) {
             binding?.ivUserVip?.visibility = View.VISIBLE;
             binding?.tvVipDes?.text = "VIP于" + TimeUtil.msToDate2(expireTime) + "到期"
             binding?.tvVipAction?.text = "立即续费"

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import fm.pelnofen.wear.QtWearApp
 import fm.pelnofen.wear.account.AccountCache
@@ -46,14 +46,14 @@ class UserDataViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
         // userHistory.
         userHistory.observe(this, Observer {
             if (it != null) {
-                adapterHistory.setItems(it.asSequence().sortedByDescending { it.playTime }.map { it.convert() }.toList())
+                adapterHistory.items = it.asSequence().sortedByDescending { it.playTime }.map { it.convert() }.toList()
                 adapterHistory.notifyDataSetChanged()
             }
         })
 
         userFavor.observe(this, Observer { favors ->
             if (favors != null) {
-                adapterFavor.setItems(favors.map { it.convert() })
+                adapterFavor.items = favors.map { it.convert() }
                 adapterFavor.notifyDataSetChanged()
             }
         })
@@ -81,6 +81,7 @@ class UserDataViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
         // Position must still index the adapter as it was when the dialog opened; a reload in
         // between can point it at another row.
         val item = adapterFavor.items[position] as ItemAlbum
+        if (item.cid == null) return
         val deleteItem = arrayListOf<SimpleChannel>()
         this.userFavor.value?.run {
             forEach { album ->
@@ -121,7 +122,7 @@ class UserDataViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
                     .subscribeOn(Schedulers.io())
                     .subscribe(BiConsumer { result: Payload<Void>?, error: Throwable? ->
                         if (error != null) {
-                            QtWearApp.appCtx.showToast("删除失败")
+                            showToast(QtWearApp.appCtx, "删除失败")
                             return@BiConsumer
                         } else if (result != null && result.isOk()) {
                             // A successful delete reloads the whole list instead of removing the

@@ -62,16 +62,16 @@ class UserViewModel : ViewModel() {
         loginScanDisposable?.dispose()
         loginScanDisposable = ApiService.INSTANCE.getLoginCode(AppConfig.clientId, DeviceInfo.getUniqueId(), null)
                 .subscribe({
-                    loginScanLiveData.value = (it)
+                    loginScanLiveData.setValue(it)
                     handleScanLogin(it)
-                    LoginStatusManager.getInstance().dispatchState(LoginStatus(LoginStatus.loging));
+                    LoginStatusManager.instance.dispatchState(LoginStatus(LoginStatus.loging));
 
                 }, {
-                    CommonUtils.getOnErrorConsumer()
+                    CommonUtils.handle(it)
                     if (it is QTException && it.isNetError()) {
                         showToast(appContext, it.message)
                     }
-                    LoginStatusManager.getInstance().dispatchState(LoginStatus(LoginStatus.logingFailed,null,it))
+                    LoginStatusManager.instance.dispatchState(LoginStatus(LoginStatus.logingFailed,null,it))
                 }
                 ,{ }
                 )
@@ -109,7 +109,7 @@ class UserViewModel : ViewModel() {
                                 getUserInfo(true)
                             }
                         }, {
-                            CommonUtils.getOnErrorConsumer()
+                            CommonUtils.handle(it)
                         },
                                 {
 
@@ -138,10 +138,10 @@ class UserViewModel : ViewModel() {
         userDisposable?.dispose()
         userDisposable = UserRepository.getUserBaseData(loginFrom)
                 .subscribe({
+                }, {
+                    CommonUtils.handle(it)
+                }, {
                     if (loginFrom) showToast(appContext, "登录成功")
-                }, {
-                    CommonUtils.getOnErrorConsumer()
-                }, {
                     // The screen closes only after the user data stream completes and the cache
                     // reports a login.
                     if (loginFrom && AccountCache.getInstance().isLogin()) {

@@ -61,7 +61,7 @@ class UserVipModel : ViewModel() {
                     VipBuyStatus(VipBuyStatus.vipBuying)
                 )
             }, { error ->
-                CommonUtils.getOnErrorConsumer()
+                CommonUtils.handle(error)
                 when (error) {
                     is QTException -> {
                         if (error.isNetError) {
@@ -103,7 +103,7 @@ class UserVipModel : ViewModel() {
                 // Each one-second tick starts a new vipInfo request and overwrites this field, so
                 // onCleared disposes only the latest; earlier ones are disposed only through
                 // disposableHelper when it is set.
-                vipStateDisposable = PayService.INSTANCE.vipInfo
+                vipStateDisposable = PayService.INSTANCE.getVipInfo()
                     .doOnSubscribe { }
                     .subscribe({
                         var vipState: VipState =
@@ -129,7 +129,7 @@ class UserVipModel : ViewModel() {
                             closeAction?.invoke()
                         }
                     }, {
-                        CommonUtils.getOnErrorConsumer()
+                        CommonUtils.handle(it)
                     }, {})
                 disposableHelper?.let { helper ->
                     vipStateDisposable?.addToDisposableHelper(helper)

@@ -17,7 +17,7 @@ class XtcAuthFragment : BaseFragment() {
      * that sets authClickListener.
      */
     val authVM by lazy {
-        getViewModel(requireActivity(), XtcAuthVM::class.java)
+        requireActivity().getViewModel(XtcAuthVM::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

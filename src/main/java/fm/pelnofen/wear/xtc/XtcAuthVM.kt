@@ -97,7 +97,7 @@ class XtcAuthVM(appCtx: Application) : BaseAndroidViewModel(appCtx) {
         CampaignService.authXtc(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(BiConsumer { payload: Payload<Any?>?, t: Throwable? ->
+                .subscribe(BiConsumer { payload: Payload<Any>?, t: Throwable? ->
                     if (payload != null && payload.isOk()) {
                         getUser()
                     } else {
