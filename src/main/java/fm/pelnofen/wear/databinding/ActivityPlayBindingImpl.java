@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 
-import fm.pelnofen.wear.BR;
+import pelnofen.fm.wear.framwork.BR;
 import fm.pelnofen.wear.FlavorsKt;
 import fm.pelnofen.wear.R;
 import fm.pelnofen.wear.play.PlayViewModel;

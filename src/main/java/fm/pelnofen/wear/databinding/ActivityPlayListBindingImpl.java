@@ -45,7 +45,7 @@ public class ActivityPlayListBindingImpl extends ActivityPlayListBinding  {
     // Zero local observable fields, which is why onFieldChange always returns false.
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
         , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (fm.pelnofen.wear.databinding.CommStatusBarBinding) bindings[2];

@@ -8,7 +8,7 @@ import pelnofen.fm.wear.framwork.viewmodel.getViewModel
 
 open class BasePlayerActivity : BaseActivity() {
 
-    val playVM by lazy { getViewModel(this, PlayViewModel::class.java) }
+    val playVM by lazy { getViewModel(PlayViewModel::class.java) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The service is started before binding so that it keeps running after unbindService in

@@ -28,7 +28,7 @@ class PlayActivity : BasePlayerActivity() {
             binding.tvTitle.text = it?.title
             // isFavor is recomputed on every album change, with a null id passed through when the
             // album is null.
-            playVM.isFavor.set(CollectionManager.getInstance().isExisted(it?.id))
+            playVM.isFavor.set(CollectionManager.instance.isExisted(it?.id))
         })
         playVM.curProgram.observe(this, Observer {
             binding.tvTitleProgram.text = it?.title

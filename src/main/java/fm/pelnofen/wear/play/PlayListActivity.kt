@@ -23,7 +23,7 @@ class PlayListActivity : BasePlayerActivity() {
     }
 
 
-    val playListVM by lazy { getViewModel(this, PlayListViewModel::class.java) }
+    val playListVM by lazy { getViewModel(PlayListViewModel::class.java) }
 
     val recordMap:HashMap<Int,ProgramRecord> = HashMap()
     override fun onCreate(savedInstanceState: Bundle?) {

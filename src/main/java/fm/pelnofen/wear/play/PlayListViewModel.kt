@@ -3,7 +3,7 @@ package fm.pelnofen.wear.play
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import fm.pelnofen.wear.QtWearApp
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.entity.media.AlbumBean
@@ -34,7 +34,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
 
     init {
         curPayload.observe(this, Observer {
-            if (it != null && it.isOk) {
+            if (it != null && it.isOk()) {
                 playList.value = it.data
                 // new load
                 total = it.total
@@ -74,7 +74,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
         if (hasPrev) {
             // Without a current album id no request is made.
             curAlbum.value?.id?.let {
-                handleLifecycle(
+                (
                         loadPrograms(it, --prev)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
@@ -86,7 +86,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
                                         loge(javaClass.simpleName, "", thr)
                                         return@BiConsumer
                                     }
-                                    if (payload != null && payload.isOk) {
+                                    if (payload != null && payload.isOk()) {
                                         // The page the server reports replaces the decremented
                                         // value, so later requests follow the server's numbering.
                                         prev = payload.page
@@ -107,7 +107,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
                                         }
                                     }
                                 })
-                )
+                ).handleLifecycle()
             }
         }
         // Runs at once, without waiting for the request, so the pull gesture ends even when
@@ -119,7 +119,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
         checkIndex()
         if (hasNext) {
             curAlbum.value?.id?.let {
-                handleLifecycle(
+                (
                         loadPrograms(it, ++next)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
@@ -131,7 +131,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
                                         loge(javaClass.simpleName, "", thr)
                                         return@BiConsumer
                                     }
-                                    if (payload != null && payload.isOk) {
+                                    if (payload != null && payload.isOk()) {
                                         // The page from the response becomes the forward cursor
                                         // for the following next() call.
                                         next = payload.page
@@ -150,7 +150,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
                                         }
                                     }
                                 })
-                )
+                ).handleLifecycle()
             }
         }
         // Runs at once; finishLoadMore is called again when the response arrives.

@@ -77,7 +77,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
             curProgress.value = it.curPosition
             curDuration.value = it.curDuration
             curReverse.value = it.reverse
-            curState.value = it.state
+            curState.value = it.getState()
             curPayload.value = it.curPageData
         }
     }
@@ -88,7 +88,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
         // empty LiveData is returned, so observers get no value instead of stale records.
         return Transformations.switchMap(curAlbum) {
             curAlbum.value?.id?.let {
-                AppDatabase.get(QtWearApp.getAppCtx()).recordDao().listAlbumProgramRecordAsync(it)
+                AppDatabase.get(QtWearApp.appCtx).recordDao().listAlbumProgramRecordAsync(it)
             } ?: MutableLiveData<List<ProgramRecord>>()
         }
     }
@@ -108,12 +108,14 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
         }
 
         override fun onPlayerError(error: PlaybackException) {
+            curState.value = 3
         }
 
         override fun onRepeatModeChanged(repeatMode: Int) {
         }
 
         override fun onSourceFail() {
+            curState.value = 3
         }
 
     }
@@ -172,6 +174,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
     }
 
     fun unbindService(context: Context) {
+        binder?.player?.removePlaybackListener(playbackListener)
         context.unbindService(this)
     }
 
@@ -200,7 +203,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
 
         binder?.let {
             if (it.curAlbum != null && it.curProgram != null) {
-                ReportEvent.clickEvent("PlayV2", "play", albumID = it.curAlbum?.id, programID = it.curProgram?.id, contentType = report)
+                ReportEvent.clickEvent("PlayV2", "play", channelId = it.curAlbum?.id, programId = it.curProgram?.id, state = report)
             }
         }
     }
@@ -212,7 +215,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
 
         binder?.let {
             if (it.curAlbum != null && it.curProgram != null) {
-                ReportEvent.clickEvent("PlayV2", "next_program", albumID = it.curAlbum?.id, programID = it.curProgram?.id)
+                ReportEvent.clickEvent("PlayV2", "next_program", channelId = it.curAlbum?.id, programId = it.curProgram?.id)
             }
         }
 
@@ -226,7 +229,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
 
         binder?.let {
             if (it.curAlbum != null && it.curProgram != null) {
-                ReportEvent.clickEvent("PlayV2", "pre_program", albumID = it.curAlbum?.id, programID = it.curProgram?.id)
+                ReportEvent.clickEvent("PlayV2", "pre_program", channelId = it.curAlbum?.id, programId = it.curProgram?.id)
             }
         }
 
@@ -249,36 +252,36 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
         }
 
         checkNetworkPolicy(
-            callback = {
+            ok = {
 
                 if (!AccountCache.getInstance().isLogin) {
-                    showToast(getAppCtx(), "登录后可收藏")
+                    showToast(appCtx, "登录后可收藏")
                     LoginActivity.start(v.context)
                 } else {
                     // Nothing happens without a current album, even when logged in.
                     curAlbum.value?.let { album ->
                         val disposable = if (!isFavor.get()) {
-                            ReportEvent.clickEvent("PlayV2", "favorite", albumID = album.id, contentType = "like")
-                            QtRepository.get(getAppCtx()).addFavor(album)
+                            ReportEvent.clickEvent("PlayV2", "favorite", channelId = album.id, state = "like")
+                            QtRepository.get(appCtx).addFavor(album)
                         } else {
-                            ReportEvent.clickEvent("PlayV2", "favorite", albumID = album.id, contentType = "dislike")
-                            QtRepository.get(getAppCtx()).delFavor(album)
+                            ReportEvent.clickEvent("PlayV2", "favorite", channelId = album.id, state = "dislike")
+                            QtRepository.get(appCtx).delFavor(album)
                         }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(BiConsumer { payload, throwable ->
-                                if (throwable == null && payload != null && payload.isOk) {
+                                if (throwable == null && payload != null && payload.isOk()) {
                                     isFavor.set(!isFavor.get())
                                     if (isFavor.get()) {
-                                        showToast(getAppCtx(), "收藏成功")
+                                        showToast(appCtx, "收藏成功")
                                     } else {
-                                        showToast(getAppCtx(), "已取消")
+                                        showToast(appCtx, "已取消")
                                     }
                                 }
                             })
                         // The subscription is handed to the lifecycle so a pending request does
                         // not call back into a cleared view model.
-                        handleLifecycle(disposable)
+                        disposable.handleLifecycle()
                     }
                 }
             }
@@ -286,12 +289,12 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
     }
 
     fun onClickVoice(v: View) {
-        var am = getAppCtx().getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+        var am = appCtx.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         // Both values fall back to 0 when AudioManager is unavailable, which pins later setVolume
         // calls to 0.
         volumeMax.set(am?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 0)
         volume.set(am?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0)
-        Trace.d(TAG, "volume:${volumeMax.get()}->${volumeMax.get()}")
+        Trace.d(TAG, "volume:${volumeMax.get()}->${volume.get()}")
         showVoice.set(true)
 
         // Removing first restarts the 2-second hide timer on every tap, so the panel stays up
@@ -317,7 +320,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
         }
 
         volume.set(value)
-        (getAppCtx().getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.let {
+        (appCtx.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.let {
             // Flag 0 changes the stream without showing the system volume UI; this panel is the
             // only feedback.
             it.setStreamVolume(AudioManager.STREAM_MUSIC, value, 0)
@@ -365,9 +368,9 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
         }
 
         newProgram?.id?.let {
-            binder?.play(album = newAlbum, programId = it, reverse = reverse)
+            binder?.play(newAlbum = newAlbum, pid = it, reverse = reverse)
         } ?: {
-            binder?.play(album = newAlbum, reverse = reverse)
+            binder?.play(newAlbum = newAlbum, reverse = reverse)
         }()
     }
 }

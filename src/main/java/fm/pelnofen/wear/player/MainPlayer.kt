@@ -30,7 +30,7 @@ object MainPlayer
         {
             override fun onPlaybackStateChanged(playbackState: PlaybackState)
             {
-                actionState?.invoke(playbackState)
+                this@MainPlayer.actionState?.invoke(playbackState)
             }
         }
         PlayerConnector.getPlayer(context, { binder ->

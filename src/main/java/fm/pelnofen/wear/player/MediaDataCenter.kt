@@ -135,7 +135,7 @@ object MediaDataCenter
         programRecord.pid= record.programId ?: 0
         programRecord.position= record.position
         programRecord.duration= record.duration
-        logd(this, TAG, "addPlayRecord:${record.stringify()}")
+        logd(TAG, "addPlayRecord:${record.stringify()}")
         // Both local inserts run inside map before the network call, so local history is saved
         // first, and an insert failure stops the upload.
         return Single.just(QtWearApp.appCtx).map {

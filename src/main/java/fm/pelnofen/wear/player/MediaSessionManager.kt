@@ -28,7 +28,7 @@ object MediaSessionManager {
             setClass(context, MediaButtonReceiver::class.java)
         }
         val mediaButtonPendingIntent =
-            PendingIntent.getBroadcast(context, 0, mediaButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, 0, mediaButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // The media button receiver component and pending intent let hardware and headset buttons
         // reach this session.
         mediaSession = MediaSessionCompat(
@@ -133,7 +133,7 @@ object MediaSessionManager {
             4 -> PlaybackStateCompat.STATE_PAUSED
             else -> PlaybackStateCompat.STATE_NONE
         }
-        logd(this,TAG,"updateState:$state,$position")
+        logd(TAG, "updateState:$state,$position")
         mediaSession.setPlaybackState(
             PlaybackStateCompat.Builder()
                 .setActions(

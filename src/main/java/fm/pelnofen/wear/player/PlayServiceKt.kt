@@ -3,4 +3,4 @@ package fm.pelnofen.wear.player
 /**
  * Fixed id so repeated posts replace the same notification.
  */
-private const val NOTIFICATION_ID = 2131231098
+internal const val NOTIFICATION_ID = 2131231098

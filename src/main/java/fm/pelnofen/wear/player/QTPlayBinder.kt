@@ -44,7 +44,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
     val TAG = QTPlayBinder::class.java.simpleName
     private val appCtx = QtWearApp.appCtx
     val handler = Handler()
-    var player: QTPlayerCompat
+    var player: QTPlayer
 
     var lastStartTime: Long = System.currentTimeMillis()
 
@@ -114,7 +114,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         val total = total
         val pageSize = pageSize
         val lastIndex = total - (curPage - 1) * pageSize - 1
-        val lastPage = total / pageSize + 1
+        val lastPage = (total + pageSize - 1) / pageSize
         // When this returns true it also snaps curIndex and curPage onto the last slot, so callers
         // see a consistent position afterwards.
         if (curIndex >= lastIndex && curPage >= lastPage) {
@@ -156,7 +156,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                 var payload: Payload<List<AlbumProgramBean>> = result
                 // Failed responses are ignored. A response with null data also leaves the current
                 // page and paging fields unchanged.
-                if (!payload.isOk) {
+                if (!payload.isOk()) {
                     return@Consumer
                 }
 
@@ -182,7 +182,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer { result ->
-                if (!result.isOk) {
+                if (!result.isOk()) {
                     return@Consumer
                 }
                 val data = result.data
@@ -253,7 +253,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         }
 
         override fun onPlaybackStateChanged(playbackState: PlaybackState) {
-            logd(this, TAG, "onPlayStateChange:$playbackState")
+            logd(TAG, "onPlayStateChange:$playbackState")
             // Numeric state codes for the media session: 0 buffering, 1 playing, 2 paused, 4 ended
             // and -1 otherwise. 3 is used for player errors and 5 for source failure.
             MediaSessionManager.updateState(
@@ -287,6 +287,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                     }
                     startPlayTimeMillis = 0
                 }
+                else -> {}
             }
             // A natural end advances through the app's own next logic: paging, the last-item toast
             // and recommendations.
@@ -570,8 +571,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                 if (e != null) {
                     showToast(appCtx, "专辑信息获取失败")
                     handleError(e)
-                } else if (result == null || !result.isOk) {
-                    showToast(appCtx, result.message)
+                } else if (result == null || !result.isOk()) {
+                    showToast(appCtx, result?.message)
                 } else {
                     val data = result.data
                     if (data == null) {
@@ -614,7 +615,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                 .subscribe { result, e ->
                     if (e != null) {
                         handleError(e)
-                    } else if (result == null || !result.isOk) {
+                    } else if (result == null || !result.isOk()) {
                     } else if (result.data != null) {
                         curPageData = result
                         pageSize = result.pagesize
@@ -642,20 +643,20 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         }
         checkNetworkPolicy({
             Observable.just(cid)
-                .flatMap {
-                    // The history lookup runs inside flatMap on the io scheduler. A stored program
+                .map {
+                    // The history lookup runs on the io scheduler (0: no history). A stored program
                     // id resumes that program; otherwise playback starts from the first one.
                     val record = AppDatabase.get(QtWearApp.appCtx).userDao().findHistory(it)
-                    val pid = record?.programId
-                    if (pid == null) {
+                    record?.programId ?: 0
+                }.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ pid ->
+                    if (pid == 0) {
                         playFirstProgram(newAlbum, reverse)
                     } else {
                         play(newAlbum, pid, reverse)
                     }
-                    Observable.just(pid)
-                }.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe({ result -> }, { e -> })
+                }, { e -> })
         })
 
 
@@ -677,7 +678,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                 .subscribe { result, e ->
                     if (e != null) {
                         handleError(e)
-                    } else if (result == null || !result.isOk) {
+                    } else if (result == null || !result.isOk()) {
                     } else if (result.data != null) {
                         curPageData = result
                         pageSize = result.pagesize
@@ -800,7 +801,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeOn(Schedulers.io())
             ?.subscribe { o, e ->
-                logd(this, TAG, "save record :$o,$e")
+                logd(TAG, "save record :$o,$e")
             }
     }
 
@@ -819,7 +820,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeOn(Schedulers.io())
             ?.subscribe { o, e ->
-                logd(this, TAG, "save record :$o,$e")
+                logd(TAG, "save record :$o,$e")
             }
     }
 

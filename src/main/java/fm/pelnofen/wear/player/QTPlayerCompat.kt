@@ -52,6 +52,7 @@ internal class QTPlayerCompat(private val context: Context) : QTPlayer {
                     // stop position again.
                     startPlayTimeMillis = 0
                 }
+                else -> {}
             }
         }
     }
@@ -128,7 +129,7 @@ internal class QTPlayerCompat(private val context: Context) : QTPlayer {
         val currentPlaybackState = internalPlayer?.playbackState
 
         // 获取到播放链接
-        if (internalPlayer?.getPlaybackPreparer() != null &&
+        if (internalPlayer?.playbackPreparer != null &&
                 this.channelId != 0 && this.channelId == channelId && this.programId == programId) {
             if (internalPlayer?.isPlaying == true) {
                 playbackMonitor.onPlaybackStateChanged(PlaybackState.PLAYING)
@@ -158,7 +159,7 @@ internal class QTPlayerCompat(private val context: Context) : QTPlayer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Payload<Editions>> { response ->
                     if (response.isOk()) {
-                        val editions = response.getData()?.editions
+                        val editions = response.data?.editions
                         // Urls from all editions are joined in order; editions with null urls are
                         // skipped.
                         val medias = editions?.let { list ->
