@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.Cursor
 import android.text.TextUtils
-import fm.pelnofen.common.android.ContextUtil
+import fm.pelnofen.common.android.appContext
 import fm.pelnofen.common.exception.ErrorUtil
 import fm.pelnofen.common.io.SerializationUtil
 import java.util.Collections
@@ -101,6 +101,6 @@ class LogDB {
     }
 
     private fun contentResolver(): ContentResolver =
-        ContextUtil.appContext.contentResolver
+        appContext.contentResolver
 
 }

@@ -8,7 +8,7 @@ import android.content.UriMatcher
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import fm.pelnofen.common.android.ContextUtil
+import fm.pelnofen.common.android.appContext
 import fm.pelnofen.common.exception.ErrorUtil
 import fm.pelnofen.common.io.SerializationUtil
 
@@ -177,7 +177,7 @@ class LogProvider : ContentProvider() {
 
 fun makeUri(tableName: String, limit: String? = null): Uri {
     val result = Uri.Builder().scheme("content")
-        .authority(ContextUtil.appContext.packageName + AUTH_SUFFIX).appendPath(tableName)
+        .authority(appContext.packageName + AUTH_SUFFIX).appendPath(tableName)
     if (limit != null) {
         result.appendPath(limit)
     }

@@ -11,6 +11,13 @@ import fm.pelnofen.log.LogModule
 import pelnofen.fm.wear.framwork.logreport.LOG_TYPE
 import pelnofen.fm.wear.framwork.utils.DeviceInfo
 
+/**
+ * Settings (system properties) for where logs go, read at each init: the log server's address and
+ * the beacon address. Both default to this machine.
+ */
+const val LOG_URL_SETTING = "wear.log.url"
+const val LOG_API_URL_SETTING = "wear.log.api"
+
 class LogReport : ReportCore {
     override fun initReport(context: Context, versionName: String, versionCode: Int, applicationId: String) {
         // Key shared with the log service for encrypting committed logs
@@ -29,12 +36,13 @@ class LogReport : ReportCore {
         try {
             LogModule.init(
                 LogConfig(
+                    logApiUrl = System.getProperty(LOG_API_URL_SETTING) ?: "http://localhost/logger.php",
                     committer = DefaultFunctions.getDefaultCommitter(key, {
                         // The device id is supplied lazily through this lambda rather than read
                         // once here.
                         DeviceInfo.getUniqueId(context)
-                    }, userAgent),
-                    encrytor = DefaultFunctions.getDefaultLogEncrytor(key)
+                    }, userAgent, System.getProperty(LOG_URL_SETTING) ?: "http://localhost/log"),
+                    encryptor = DefaultFunctions.getDefaultLogEncrytor(key)
                 )
             )
         } catch (e: Exception) {

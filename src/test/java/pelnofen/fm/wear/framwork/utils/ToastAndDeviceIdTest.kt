@@ -1,0 +1,44 @@
+package pelnofen.fm.wear.framwork.utils
+
+import android.widget.TextView
+import fm.pelnofen.common.digest.MD5
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import pelnofen.fm.wear.framwork.R
+
+@RunWith(RobolectricTestRunner::class)
+class ToastAndDeviceIdTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun customToastShowsTheGivenText() {
+        WearToastUtil.instance.cancelToast()
+        showToast(app, "first")
+        showToast(app, "second")
+        val view = ShadowToast.getLatestToast().view!!
+        assertEquals("second", view.findViewById<TextView>(R.id.tvCustomToast).text.toString())
+        WearToastUtil.instance.cancelToast()
+    }
+
+    @Test
+    fun deviceIdIsKeptInItsFileAndReadBack() {
+        val cache = DeviceInfo::class.java.getDeclaredField("mDeviceId").apply { isAccessible = true }
+        cache.set(null, null)
+        val id = DeviceInfo.getUniqueId(app)
+
+        // The file holds the id's MD5 and then the id.
+        val bytes = File(app.filesDir, "device_id_persistence_file_real").readBytes()
+        assertArrayEquals(MD5.md5Bytes(id), bytes.copyOf(16))
+        assertEquals(id, String(bytes, 16, bytes.size - 16))
+
+        // A new process (no cached id) reads the same id back.
+        cache.set(null, null)
+        assertEquals(id, DeviceInfo.getUniqueId(app))
+    }
+}
