@@ -2,7 +2,7 @@ package fm.pelnofen.wear
 
 import com.bumptech.glide.Glide
 import com.kingja.loadsir.core.LoadSir
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import fm.pelnofen.common.android.ContextUtil
 import fm.pelnofen.wear.account.AccountCache
 import fm.pelnofen.wear.account.collection.CollectionManager

@@ -68,6 +68,7 @@ import okio.Buffer;
 public final class StandInServer {
     private static final File DIR = new File("stubs/server");
     private static StandInServer instance;
+    private static final java.util.logging.Logger QUIET = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer api = new MockWebServer();
     private final MockWebServer media = new MockWebServer();
@@ -118,7 +119,7 @@ public final class StandInServer {
         for (JsonElement e : data.getAsJsonArray("albums")) {
             albums.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
-        java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
+        QUIET.setLevel(java.util.logging.Level.WARNING);
         api.useHttps(sslContext().getSocketFactory(), false);
         Dispatcher dispatcher = new Dispatcher() {
             @Override
@@ -216,14 +217,10 @@ public final class StandInServer {
         return items.get(0);
     }
 
-    /** All items of an Observable delivered on the main looper, or its error. */
-    public static <T> List<T> await(io.reactivex.Observable<T> observable) {
-        List<T> items = new CopyOnWriteArrayList<>();
-        Throwable[] error = new Throwable[1];
-        boolean[] done = new boolean[1];
-        observable.subscribe(items::add, e -> { error[0] = e; done[0] = true; }, () -> done[0] = true);
+    /** Idles the main looper until the condition holds (at most 20 s); false if it never did. */
+    public static boolean idleUntil(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (!done[0] && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(5);
@@ -231,6 +228,16 @@ public final class StandInServer {
                 throw new IllegalStateException(e);
             }
         }
+        return condition.getAsBoolean();
+    }
+
+    /** All items of an Observable delivered on the main looper, or its error. */
+    public static <T> List<T> await(io.reactivex.Observable<T> observable) {
+        List<T> items = new CopyOnWriteArrayList<>();
+        Throwable[] error = new Throwable[1];
+        boolean[] done = new boolean[1];
+        observable.subscribe(items::add, e -> { error[0] = e; done[0] = true; }, () -> done[0] = true);
+        idleUntil(() -> done[0]);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         if (error[0] instanceof RuntimeException) throw (RuntimeException) error[0];
         if (error[0] != null) throw new RuntimeException(error[0]);

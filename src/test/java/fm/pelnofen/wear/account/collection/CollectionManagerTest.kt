@@ -1,0 +1,60 @@
+package fm.pelnofen.wear.account.collection
+
+import fm.pelnofen.wear.account.AccountCache
+import fm.pelnofen.wear.account.login.LoginStatusManager
+import fm.pelnofen.wear.entity.account.UserToken
+import fm.pelnofen.wear.entity.media.AlbumBean
+import fm.pelnofen.wear.entity.status.LoginStatus
+import fm.pelnofen.wear.net.api.QtRepository
+import fm.pelnofen.wear.standin.StandInServer
+import fm.pelnofen.wear.standin.StandInServer.await
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CollectionManagerTest {
+    private lateinit var server: StandInServer
+    private val repo get() = QtRepository.get(RuntimeEnvironment.getApplication())
+    private val album = AlbumBean().apply { id = 1003 }
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        AccountCache.getInstance().setUserToken(UserToken().apply { accessToken = server.token("u2"); userId = "u2" })
+    }
+
+    @Test
+    fun addingAndRemovingAFavouriteSyncsAndUpdatesTheCache() {
+        assertTrue(await(repo.addFavor(album)).isOk())
+        assertTrue(CollectionManager.instance.isExisted(1003))
+        assertEquals(1003, server.favourites("u2")[0].get("channelId").asInt)
+
+        assertTrue(await(repo.delFavor(album)).isOk())
+        assertFalse(CollectionManager.instance.isExisted(1003))
+        assertTrue(server.favourites("u2").isEmpty())
+    }
+
+    @Test
+    fun aRefusedSyncLeavesTheCacheAlone() {
+        server.failNext("user/v7/fav_channel/sync", MockResponse().setBody("""{"errcode":5,"errmsg":"busy"}"""))
+        assertFalse(await(repo.addFavor(album)).isOk())
+        assertFalse(CollectionManager.instance.isExisted(1003))
+    }
+
+    @Test
+    fun loginFillsTheCacheAndLogoutEmptiesIt() {
+        await(repo.addFavor(album))
+        CollectionManager.instance.syncCollections(null)
+        LoginStatusManager.instance.dispatchState(LoginStatus(LoginStatus.loginSuccess))
+        assertTrue(StandInServer.idleUntil { CollectionManager.instance.isExisted(1003) })
+        AccountCache.getInstance().loginOut()
+        assertFalse(CollectionManager.instance.isExisted(1003))
+    }
+}
