@@ -3,7 +3,6 @@ package fm.pelnofen.wear
 import com.bumptech.glide.Glide
 import com.kingja.loadsir.core.LoadSir
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import fm.pelnofen.common.android.ContextUtil
 import fm.pelnofen.wear.account.AccountCache
 import fm.pelnofen.wear.account.collection.CollectionManager
 import fm.pelnofen.wear.config.AppConfig
@@ -60,7 +59,7 @@ class QtWearApp : BaseApplication() {
         super.onCreate()
         // Assigned first so the calls below can rely on the application instance.
         appCtx = this
-        ContextUtil.initApplication(appCtx)
+        fm.pelnofen.common.android.initApplication(appCtx)
         ReportEvent.init(
             this,
             BuildConfig.VERSION_NAME,

@@ -1,7 +1,6 @@
 package fm.pelnofen.wear.net.intercepter
 
 import fm.pelnofen.log.LogModule
-import fm.pelnofen.wear.QtWearApp
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.entity.BasicInfoLog
 import fm.pelnofen.wear.util.QTSPUtils
@@ -39,7 +38,7 @@ class NetworkIntercepter : Interceptor {
             // the network error is still thrown.
             if (now - time > 3600000) {
                 LogModule.sendAggressively("UserOpenApp", BasicInfoLog().toString())
-                QTSPUtils.setParam(QtWearApp.appCtx, "log_time", now)
+                QTSPUtils.setParam(getAppContext(), "log_time", now)
             }
         } catch (e: Exception) {
         }

@@ -23,7 +23,8 @@ class ServicesTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
-        AccountCache.getInstance().setUserToken(UserToken().apply { accessToken = server.token("u1"); userId = "u1" })
+        val token = server.token("u1")
+        AccountCache.getInstance().setUserToken(UserToken().apply { accessToken = token; refreshToken = "r-$token"; userId = "u1" })
     }
 
     @Test

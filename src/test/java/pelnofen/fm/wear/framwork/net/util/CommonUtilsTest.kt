@@ -2,6 +2,7 @@ package pelnofen.fm.wear.framwork.net.util
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.TextView
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.net.api.MediaService
 import fm.pelnofen.wear.standin.StandInServer
@@ -43,7 +44,8 @@ class CommonUtilsTest {
     @Test
     fun aServerErrorShowsTheToast() {
         assertNull(CommonUtils.handle(failureOf(MockResponse().setResponseCode(503))))
-        assertEquals("服务器开小差了，请等等再试试吧", ShadowToast.getTextOfLatestToast())
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvCustomToast)
+        assertEquals("服务器开小差了，请等等再试试吧", toast.text.toString())
     }
 
     @Test
