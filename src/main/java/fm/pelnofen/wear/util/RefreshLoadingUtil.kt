@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import fm.pelnofen.wear.main.HomeBarListener
 import fm.pelnofen.wear.view.loadstate.DefaultEmptyCallback

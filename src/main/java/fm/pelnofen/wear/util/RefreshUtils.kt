@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import fm.pelnofen.wear.view.loadstate.DefaultEmptyCallback
 import fm.pelnofen.wear.view.loadstate.DefaultErrorCallback
@@ -70,7 +70,7 @@ class RefreshUtils<T>(var getData: (page: Int) -> Observable<List<T>>, var dispo
                         {
                             refreshPageState(it)
                             val entity = CommonUtils.handle(it)
-                            onFailBaseEntity?.invoke(entity)
+                            if (entity != null) onFailBaseEntity?.invoke(entity)
                         },
                         {
                             // finishRefresh runs only on completion, so an error leaves the

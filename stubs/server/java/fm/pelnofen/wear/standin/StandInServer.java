@@ -2,9 +2,9 @@
  * Stand-in for the app's API host, for tests and local runs (the real server can't be had).
  *
  * From a test:   StandInServer server = StandInServer.start();
- * It is one server per JVM, started on loopback at the first call; it sets the system property
- * wear.http.host, so AppConfig.HTTP_HOST (and every Retrofit service created after it) points at
- * it. Call it before anything touches a Retrofit service. Each call also clears the per-user state
+ * It is one server per JVM, started on loopback at the first call; it sets the system properties
+ * wear.http.host (AppConfig.HTTP_HOST, so every Retrofit service created after it points at it)
+ * and wear.log.api / wear.log.url (the log module's upload addresses, read at app start). Call it before anything touches a Retrofit service. Each call also clears the per-user state
  * (favourites, history, VIP, pet, logs) so tests start alike.
  *
  * The API is HTTPS with the certificate in stubs/server/localhost.pem (what AppConfig.cert holds);
@@ -102,6 +102,8 @@ public final class StandInServer {
             }
             instance.reset();
             System.setProperty("wear.http.host", instance.apiUrl());
+            System.setProperty("wear.log.api", instance.mediaUrl() + "/logger.php");
+            System.setProperty("wear.log.url", instance.mediaUrl() + "/log");
             return instance;
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start", e);
