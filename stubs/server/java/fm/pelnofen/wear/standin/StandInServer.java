@@ -4,8 +4,9 @@
  * From a test:   StandInServer server = StandInServer.start();
  * It is one server per JVM, started on loopback at the first call; it sets the system properties
  * wear.http.host (AppConfig.HTTP_HOST, so every Retrofit service created after it points at it)
- * and wear.log.api / wear.log.url (the log module's upload addresses, read at app start). Call it before anything touches a Retrofit service. Each call also clears the per-user state
- * (favourites, history, VIP, pet, logs) so tests start alike.
+ * and wear.log.api / wear.log.url (the log module's upload addresses, read at app start). Call it
+ * before anything touches a Retrofit service or repository (field initialisers too). Each call
+ * also clears the per-user state (favourites, history, VIP, pet, logs) so tests start alike.
  *
  * The API is HTTPS with the certificate in stubs/server/localhost.pem (what AppConfig.cert holds);
  * media (WAV audio, PNG covers and QR codes) and the log module's uploads go over plain HTTP at

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class CollectionManagerTest {
     private lateinit var server: StandInServer
     // as QtRepository.addFavor/delFavor hand the player's album on
-    private val channel = FavRepository.trasformToSimpleChannel(AlbumBean().apply { id = 1003 })
+    private val channel by lazy { FavRepository.trasformToSimpleChannel(AlbumBean().apply { id = 1003 }) }
 
     @Before
     fun setUp() {
