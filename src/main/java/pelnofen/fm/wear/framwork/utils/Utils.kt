@@ -1,7 +1,10 @@
 package pelnofen.fm.wear.framwork.utils
 
+import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 fun Context.dp2px(dpVal: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -21,4 +24,11 @@ fun showToast(ctx: Context, text: CharSequence?, length: Int = Toast.LENGTH_SHOR
 object Utils {
     @JvmStatic
     fun androidId(context: Context): String? = Hardware.getAndroidId(context)
+
+    @JvmStatic
+    fun showInput(activity: Activity, view: View) {
+        view.requestFocus()
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
 }
