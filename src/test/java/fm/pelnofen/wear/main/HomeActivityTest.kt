@@ -74,8 +74,10 @@ class HomeActivityTest {
 
     private fun list(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.recycler_view)
     private fun adapter(home: HomeActivity) = list(home).adapter as MainRvAdapter
-    private fun row(home: HomeActivity, position: Int) =
-        list(home).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun row(home: HomeActivity, position: Int): View {
+        list(home).scrollToPosition(position)
+        return until { list(home).findViewHolderForAdapterPosition(position)?.itemView }
+    }
     private fun started() = shadowOf(app).nextStartedActivity?.component?.className
     private fun <T> onWorker(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
     private fun events(label: String) = ShadowLog.getLogsForTag("QT_TEST").map { it.msg }
@@ -107,7 +109,6 @@ class HomeActivityTest {
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
-        server.failNext("media/v7/hotpage", MockResponse().setResponseCode(500))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val netError = until { home.findViewById<View>(R.id.layer_net_error).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, list(home).visibility)
