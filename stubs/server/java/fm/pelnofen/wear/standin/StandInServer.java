@@ -2,10 +2,11 @@
  * Stand-in for the app's API host, for tests and local runs (the real server can't be had).
  *
  * From a test:   StandInServer server = StandInServer.start();
- * It is one server per JVM, started on loopback at the first call; it sets the system property
- * wear.http.host, so AppConfig.HTTP_HOST (and every Retrofit service created after it) points at
- * it. Call it before anything touches a Retrofit service. Each call also clears the per-user state
- * (favourites, history, VIP, pet, logs) so tests start alike.
+ * It is one server per JVM, started on loopback at the first call; it sets the system properties
+ * wear.http.host (AppConfig.HTTP_HOST, so every Retrofit service created after it points at it)
+ * and wear.log.api / wear.log.url (the log module's upload addresses, read at app start). Call it
+ * before anything touches a Retrofit service or repository (field initialisers too). Each call
+ * also clears the per-user state (favourites, history, VIP, pet, logs) so tests start alike.
  *
  * The API is HTTPS with the certificate in stubs/server/localhost.pem (what AppConfig.cert holds);
  * media (WAV audio, PNG covers and QR codes) and the log module's uploads go over plain HTTP at
@@ -68,6 +69,7 @@ import okio.Buffer;
 public final class StandInServer {
     private static final File DIR = new File("stubs/server");
     private static StandInServer instance;
+    private static final java.util.logging.Logger QUIET = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer api = new MockWebServer();
     private final MockWebServer media = new MockWebServer();
@@ -101,6 +103,8 @@ public final class StandInServer {
             }
             instance.reset();
             System.setProperty("wear.http.host", instance.apiUrl());
+            System.setProperty("wear.log.api", instance.mediaUrl() + "/logger.php");
+            System.setProperty("wear.log.url", instance.mediaUrl() + "/log");
             return instance;
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start", e);
@@ -118,7 +122,7 @@ public final class StandInServer {
         for (JsonElement e : data.getAsJsonArray("albums")) {
             albums.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
-        java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
+        QUIET.setLevel(java.util.logging.Level.WARNING);
         api.useHttps(sslContext().getSocketFactory(), false);
         Dispatcher dispatcher = new Dispatcher() {
             @Override
@@ -216,14 +220,10 @@ public final class StandInServer {
         return items.get(0);
     }
 
-    /** All items of an Observable delivered on the main looper, or its error. */
-    public static <T> List<T> await(io.reactivex.Observable<T> observable) {
-        List<T> items = new CopyOnWriteArrayList<>();
-        Throwable[] error = new Throwable[1];
-        boolean[] done = new boolean[1];
-        observable.subscribe(items::add, e -> { error[0] = e; done[0] = true; }, () -> done[0] = true);
+    /** Idles the main looper until the condition holds (at most 20 s); false if it never did. */
+    public static boolean idleUntil(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (!done[0] && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(5);
@@ -231,6 +231,16 @@ public final class StandInServer {
                 throw new IllegalStateException(e);
             }
         }
+        return condition.getAsBoolean();
+    }
+
+    /** All items of an Observable delivered on the main looper, or its error. */
+    public static <T> List<T> await(io.reactivex.Observable<T> observable) {
+        List<T> items = new CopyOnWriteArrayList<>();
+        Throwable[] error = new Throwable[1];
+        boolean[] done = new boolean[1];
+        observable.subscribe(items::add, e -> { error[0] = e; done[0] = true; }, () -> done[0] = true);
+        idleUntil(() -> done[0]);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         if (error[0] instanceof RuntimeException) throw (RuntimeException) error[0];
         if (error[0] != null) throw new RuntimeException(error[0]);
