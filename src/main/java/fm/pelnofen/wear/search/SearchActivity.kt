@@ -78,7 +78,7 @@ class SearchActivity : BaseActivity(){
         binding.bindVarible(this, 7, searchVM.pageStatus)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setEnableRefresh(false)
-        val phone = "huaweikid".toLowerCase()
+        val phone = "huaweikid".lowercase()
         val isWeiLan= phone == "xiaotiancai"
         if(isWeiLan){
             val editText = findViewById<EditText>(R.id.et_search)
