@@ -51,7 +51,6 @@ class CollectionManagerTest {
     fun loginFillsTheCacheAndLogoutEmptiesIt() {
         await(FavRepository.addFavor(channel))
         CollectionManager.instance.syncCollections(null)
-        CollectionManager.instance.init() // QtWearApp.onCreate's call, until the manifest names QtWearApp
         LoginStatusManager.instance.dispatchState(LoginStatus(LoginStatus.loginSuccess))
         assertTrue(StandInServer.idleUntil { CollectionManager.instance.isExisted(1003) })
         AccountCache.getInstance().loginOut()
