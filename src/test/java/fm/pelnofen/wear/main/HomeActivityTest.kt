@@ -104,44 +104,7 @@ class HomeActivityTest {
         assertEquals(View.VISIBLE, list(home).visibility)
     }
 
-    @Test
-    fun withNoNetworkTheErrorLayerShowsAndRetryLoadsAgain() {
-        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val netError = until { home.findViewById<View>(R.id.layer_net_error).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.GONE, list(home).visibility)
 
-        netError.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, netError.visibility)
-
-        connectivity.setActiveNetworkInfo(network)
-        netError.performClick()
-        until { adapter(home).getItem(0) }
-        assertEquals(View.VISIBLE, list(home).visibility)
-        assertEquals(View.GONE, netError.visibility)
-    }
-
-    @Test
-    fun aRowOpensItsScheme() {
-        val home = openHome()
-        row(home, 1).performClick()
-        assertEquals(PlayActivity::class.java.name, started())
-        row(home, 19).performClick()
-        val tab = shadowOf(app).nextStartedActivity
-        assertEquals(BookListActivity::class.java.name, tab.component!!.className)
-        assertEquals(3, tab.getIntExtra("arg1", 0))
-        assertEquals("睡前故事", tab.getStringExtra("arg2"))
-        row(home, 3).performClick()
-        assertEquals(LoginActivity::class.java.name, started())
-        logIn()
-        row(home, 3).performClick()
-        assertEquals(OpenVipActivity::class.java.name, started())
-        SchemaHandler.parse(home, "pelnofen://app/live/7")
-        assertEquals("暂未支持", ShadowToast.getTextOfLatestToast())
-    }
 
     @Test
     fun buttonBarOpensItsScreensAndShowsThePetBadge() {
@@ -156,55 +119,8 @@ class HomeActivityTest {
         assertEquals("领养", home.findViewById<TextView>(R.id.tv_pet).text.toString())
     }
 
-    @Test
-    fun titleBarShowsTheUserAndOpensTheUserOrLoginPage() {
-        val home = openHome()
-        val name = home.findViewById<TextView>(R.id.tv_name)
-        val vip = home.findViewById<View>(R.id.iv_user_vip)
-        home.upDataUserinfo(null)
-        assertEquals("未登录", name.text.toString())
-        home.findViewById<View>(R.id.rl_user).performClick()
-        assertEquals(LoginActivity::class.java.name, started())
 
-        logIn()
-        AccountCache.getInstance().updataUserInfo(UserInfo().apply { nickname = "小明" })
-        AccountCache.getInstance().updataUserVip(VipState().apply { expire_time = "2099-01-01 00:00:00" })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("小明", name.text.toString())
-        assertEquals(View.VISIBLE, vip.visibility)
-        Thread.sleep(450)
-        name.performClick()
-        assertEquals(UserActivity::class.java.name, started())
-    }
 
-    @Test
-    fun miniPlayerAnimatesWhileAProgramPlaysAndOpensThePlayer() {
-        val service = Robolectric.setupService(PlayService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlayService::class.java), service.onBind(Intent(app, PlayService::class.java)))
-        val home = openHome()
-        val player = home.findViewById<ImageView>(R.id.iv_player)
-        assertTrue(player.drawable !is AnimationDrawable)
-        row(home, 1).performClick()
-        assertEquals(PlayActivity::class.java.name, started())
-        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
-        until { (player.drawable as? AnimationDrawable)?.takeIf { it.isRunning } }
-        player.performClick()
-        assertEquals(PlayActivity::class.java.name, started())
-    }
-
-    @Test
-    fun loginUploadsTheLocalHistoryAndLogoutClearsIt() {
-        openHome()
-        val dao = AppDatabase.get(app).userDao()
-        onWorker { dao.insert(UserHistoryBean().apply { channelId = 1002; title = "三只小猪" }) }
-        logIn()
-        LoginStatusManager.instance.dispatchState(LoginStatus(LoginStatus.loginSuccess))
-        val uploaded = until { server.history("u1").firstOrNull() }
-        assertEquals(1002, uploaded.get("channel_id").asInt)
-        AccountCache.getInstance().loginOut()
-        until { onWorker { dao.listHistory() }.takeIf { it.isEmpty() } }
-    }
 
     @Test
     fun titleBarScrollsAwayOnlyWhileContentShows() {

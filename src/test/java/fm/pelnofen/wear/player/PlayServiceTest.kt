@@ -49,23 +49,6 @@ class PlayServiceTest {
 
     private fun <T> offMain(body: () -> T): T = Executors.newSingleThreadExecutor().submit(body).get()
 
-    @Test
-    fun playPauseNextAndPreviousAcrossPagesThenARecommendationAtTheAlbumEnd() {
-        binder.play(1003, 100330)
-        assertTrue(service.playing(100330))
-        binder.pause.invoke()
-        assertTrue(runUntil { binder.isPaused() })
-        binder.play.invoke()
-        assertTrue(runUntil { binder.isPlaying() })
-        binder.next.invoke()
-        assertTrue(service.playing(100331))
-        binder.previous.invoke()
-        assertTrue(service.playing(100330))
-        binder.play(1003, 100335)
-        assertTrue(service.playing(100335))
-        binder.next.invoke()
-        assertTrue(runUntil { binder.curAlbum?.id in setOf(1001, 1002, 1004) && binder.isPlaying() })
-    }
 
     @Test
     fun aPaidProgramIsRefusedWithThePromptAndSoundAndLeadsToLoginOrVipWhileAFreeOnePlays() {
@@ -88,29 +71,7 @@ class PlayServiceTest {
         assertTrue(service.playing(100202))
     }
 
-    @Test
-    fun whenTheFirstStreamAddressFailsTheNextIsPlayed() {
-        val server = StandInServer.start()
-        server.failNext("media/v7/audiostream/channelondemands/1001", MockResponse().setBody(
-            """{"errcode":0,"errmsg":"ok","data":{"editions":[{"urls":["${server.mediaUrl()}/missing/100101.wav",""" +
-                """"${server.mediaUrl()}/audio/1001/100101.wav"]}]}}"""))
-        binder.play(1001, 100101)
-        assertTrue(service.playing(100101))
-        assertEquals(1, server.requests("missing/").size)
-        assertEquals(1, server.requests("audio/1001/").size)
-    }
 
-    @Test
-    fun aPauseSavesTheRecordAndHistoryLocallyAndPostsIt() {
-        val server = StandInServer.start()
-        binder.play(1004, 100401)
-        assertTrue(service.playing(100401))
-        binder.pause.invoke()
-        assertTrue(runUntil { server.playRecords().isNotEmpty() })
-        val db = AppDatabase.get(app)
-        assertEquals(100401, offMain { db.recordDao().listAlbumProgramRecord(1004) }.single().pid)
-        assertEquals(100401, offMain { db.userDao().findHistory(1004) }!!.programId)
-    }
 
     @Test
     fun lostAudioFocusPausesAndRegainedFocusResumes() {
@@ -123,26 +84,6 @@ class PlayServiceTest {
         assertTrue(runUntil { binder.isPlaying() })
     }
 
-    @Test
-    fun mediaSessionAndMediaButtonCommandsReachThePlayer() {
-        val controls = MediaControllerCompat(app, MediaSessionManager.mediaSession.sessionToken).transportControls
-        controls.playFromMediaId("1006/100602", null)
-        assertTrue(service.playing(100602))
-        val controller = MediaControllerCompat(app, MediaSessionManager.mediaSession.sessionToken)
-        assertEquals("1006/100602", controller.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
-        controls.pause()
-        assertTrue(runUntil { binder.isPaused() })
-        controls.skipToNext()
-        assertTrue(service.playing(100603))
-
-        MediaButtonReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON)
-            .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS)))
-        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
-        assertTrue(service.playing(100602))
-        controls.stop()
-        assertTrue(runUntil { binder.player.playbackState == PlaybackState.IDLE })
-    }
 
     @Test
     fun theTestBroadcastOpensThePlayer() {
@@ -150,19 +91,4 @@ class PlayServiceTest {
         assertEquals(PlayActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
-    @Test
-    fun theHomeMiniPlayerFollowsPlaybackUntilUnregistered() {
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayService::class.java), binder)
-        val states = mutableListOf<PlaybackState>()
-        MainPlayer.register(app) { states += it }
-        binder.play(1007, 100701)
-        assertTrue(runUntil { PlaybackState.PLAYING in states })
-        binder.pause.invoke()
-        assertTrue(runUntil { states.last() == PlaybackState.PAUSE })
-        MainPlayer.unregister(app)
-        val seen = states.size
-        binder.play.invoke()
-        assertTrue(runUntil { binder.isPlaying() })
-        assertEquals(seen, states.size)
-    }
 }

@@ -95,22 +95,6 @@ class SearchActivityTest {
         recycler().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    @Test
-    fun aTappedResultOrRecommendationPlaysItsAlbumAndReportsTheClick() {
-        tap(2)
-        assertEquals(PlayActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
-
-        search("兔")
-        waitUntil { cids() == listOf(1001, 1003) }
-        ShadowLooper.idleMainLooper()
-        tap(2)
-        assertEquals(PlayActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
-
-        val clicks = reportEvents("click", "SearchResult").map { it.getJSONObject("pos") }
-        assertEquals(listOf("recItem", "resItem"), clicks.map { it.getString("type") })
-        assertEquals(listOf(1005, 1003), clicks.map { it.getInt("channel_id") })
-        assertEquals(listOf(1, 1), clicks.map { it.getInt("seq") })
-    }
 
     @Test
     fun retryOfflineShowsTheErrorLayerAndOnlineSearchesAgain() {

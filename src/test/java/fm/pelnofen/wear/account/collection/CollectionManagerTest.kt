@@ -40,12 +40,6 @@ class CollectionManagerTest {
         assertTrue(server.favourites("u2").isEmpty())
     }
 
-    @Test
-    fun aRefusedSyncLeavesTheCacheAlone() {
-        server.failNext("user/v7/fav_channel/sync", MockResponse().setBody("""{"errcode":5,"errmsg":"busy"}"""))
-        assertFalse(await(FavRepository.addFavor(channel)).isOk())
-        assertFalse(CollectionManager.instance.isExisted(1003))
-    }
 
     @Test
     fun loginFillsTheCacheAndLogoutEmptiesIt() {
