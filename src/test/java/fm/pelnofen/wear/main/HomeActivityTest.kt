@@ -54,6 +54,10 @@ class HomeActivityTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(PlayService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlayService::class.java), service.onBind(Intent(app, PlayService::class.java)))
     }
 
     /** Idles the main looper until check gives a value; replies come from the io threads. */
