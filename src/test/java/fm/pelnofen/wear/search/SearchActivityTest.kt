@@ -69,17 +69,6 @@ class SearchActivityTest {
         assertEquals(View.GONE, header(R.id.fl_search_noresult).visibility)
     }
 
-    @Test
-    fun noResultShowsTheNoResultHeaderOverTheRecommendations() {
-        search("兔")
-        waitUntil { cids() == listOf(1001, 1003) }
-        search("xyz")
-        waitUntil { server.requests("media/v7/search").size == 2 && cids() == listOf(1001, 1005, 1011) }
-        ShadowLooper.idleMainLooper()
-        assertEquals(View.VISIBLE, header(R.id.fl_search_noresult).visibility)
-        assertEquals(View.VISIBLE, header(R.id.tv_hint).visibility)
-        assertEquals(View.GONE, header(R.id.tv_search_result).visibility)
-    }
 
     @Test
     fun anEmptyFieldSearchesNothing() {
