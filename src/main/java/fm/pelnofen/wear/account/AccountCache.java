@@ -2,6 +2,8 @@ package fm.pelnofen.wear.account;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -49,8 +51,8 @@ public class AccountCache {
         userToken = GsonUtil.Companion.fromJson(sp.getString(WearConst.Token.KEY_PELNOFEN_TOKEN, ""), UserToken.class);
         userInfo = GsonUtil.Companion.fromJson(sp.getString(WearConst.Token.KEY_PELNOFEN_USER_INFO, ""), UserInfo.class);
         vipState = GsonUtil.Companion.fromJson(sp.getString(KEY_VIP, ""), VipState.class);
-        userInfoLive.postValue(userInfo);
-        userVipLive.postValue(vipState);
+        publish(userInfoLive, userInfo);
+        publish(userVipLive, vipState);
     }
 
     public boolean isLogin() {
@@ -88,13 +90,13 @@ public class AccountCache {
     public void updataUserInfo(UserInfo info) {
         userInfo = info;
         prefs().edit().putString(WearConst.Token.KEY_PELNOFEN_USER_INFO, gson.toJson(info)).apply();
-        userInfoLive.postValue(info);
+        publish(userInfoLive, info);
     }
 
     public void updataUserVip(VipState vip) {
         vipState = vip;
         prefs().edit().putString(KEY_VIP, gson.toJson(vip)).apply();
-        userVipLive.postValue(vip);
+        publish(userVipLive, vip);
     }
 
     public void observerUserinfo(LifecycleOwner owner, Observer<UserInfo> observer) {
@@ -119,9 +121,21 @@ public class AccountCache {
         userInfo = null;
         vipState = null;
         prefs().edit().clear().apply();
-        userInfoLive.postValue(null);
-        userVipLive.postValue(null);
+        publish(userInfoLive, null);
+        publish(userVipLive, null);
         LoginStatusManager.Companion.getInstance().dispatchState(new LoginStatus(LoginStatus.Companion.getLoginOut(), null, null));
+    }
+
+    /**
+     * Set on the main thread, at once when called there. Not LiveData.postValue: a post of it that
+     * never runs (a test host drops the main queue) leaves the LiveData ignoring every later post.
+     */
+    private static <T> void publish(MutableLiveData<T> live, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            live.setValue(value);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> live.setValue(value));
+        }
     }
 
     private SharedPreferences prefs() {
