@@ -8,7 +8,6 @@ import fm.pelnofen.wear.entity.media.AlbumBean
 import fm.pelnofen.wear.net.api.QtRepository
 import fm.pelnofen.wear.standin.StandInServer.await
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +35,7 @@ class FavorActivityTest {
         activity.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
         waitFor { adapter.items.size == 2 }
 
+        val kept = adapter.items[1].cid
         adapter.onItemLongClick!!.invoke(activity.window.decorView, 0)
         val ask = shadowOf(activity).nextStartedActivityForResult
         assertEquals(UserOptionActivity.REQ_DEL_FAVOR, ask.requestCode)
@@ -43,6 +43,6 @@ class FavorActivityTest {
         option.findViewById<android.view.View>(R.id.btn_ok).performClick()
         shadowOf(activity).receiveResult(ask.intent, shadowOf(option).resultCode, shadowOf(option).resultIntent)
         waitFor { adapter.items.size == 1 }
-        assertTrue(server.favourites("u7").size == 1)
+        assertEquals(listOf(kept), server.favourites("u7").map { it.get("id").asInt })
     }
 }
