@@ -292,6 +292,8 @@ public final class StandInServer {
                 case "media/v7/logger":
                     playRecords.add(body);
                     return ok(JsonNull.INSTANCE);
+                case "campaign/v7/pet/adopted_count":
+                    return pet(seg, method, body, null);
             }
             String userId = userOf(request.getHeader("QT-Access-Token"));
             if (path.startsWith("media/v7/channelondemand_access/")) {
