@@ -174,6 +174,7 @@ internal object LogCommitter {
         try {
             val conn = openConnection(LogModule.config.logApiUrl)
             conn.requestMethod = "POST"
+            conn.doOutput = true
             conn.setRequestProperty("Content-Encoding", "gzip")
             val compressed = DefaultFunctions.compress(buildBeacon(logList))
             conn.outputStream.write(compressed)

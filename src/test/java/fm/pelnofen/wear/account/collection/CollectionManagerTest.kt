@@ -40,6 +40,15 @@ class CollectionManagerTest {
         assertTrue(server.favourites("u2").isEmpty())
     }
 
+    @Test
+    fun aRefusedSyncLeavesTheCacheAlone() {
+        // A channel no other test favours: a favourites reply still in flight from an earlier
+        // test (each test's app registers one more login listener) can only bring 1003 back.
+        val other = FavRepository.trasformToSimpleChannel(AlbumBean().apply { id = 1004 })
+        server.failNext("user/v7/fav_channel/sync", MockResponse().setBody("""{"errcode":5,"errmsg":"busy"}"""))
+        assertFalse(await(FavRepository.addFavor(other)).isOk())
+        assertFalse(CollectionManager.instance.isExisted(1004))
+    }
 
     @Test
     fun loginFillsTheCacheAndLogoutEmptiesIt() {
