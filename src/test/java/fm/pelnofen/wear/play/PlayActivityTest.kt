@@ -2,6 +2,7 @@ package fm.pelnofen.wear.play
 
 import fm.pelnofen.player.controller.PlaybackState
 import fm.pelnofen.wear.player.AppDatabase
+import fm.pelnofen.wear.player.PacedAudioTrack
 import fm.pelnofen.wear.player.PlayService
 import fm.pelnofen.wear.player.QTPlaybackAdapter
 import fm.pelnofen.wear.player.UserHistoryBean
@@ -16,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedAudioTrack::class])
 class PlayActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var service: PlayService

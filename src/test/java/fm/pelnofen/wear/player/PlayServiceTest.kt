@@ -3,8 +3,8 @@ package fm.pelnofen.wear.player
 import android.content.ComponentName
 import android.content.Intent
 import android.media.AudioManager
+import android.media.session.ISessionCallback
 import android.support.v4.media.MediaMetadataCompat
-import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.KeyEvent
 import android.widget.TextView
@@ -15,7 +15,6 @@ import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.standin.StandInServer
 import fm.pelnofen.wear.user.LoginActivity
 import fm.pelnofen.wear.user.OpenVipActivity
-import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,12 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedAudioTrack::class])
 class PlayServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var service: PlayService
@@ -49,6 +51,21 @@ class PlayServiceTest {
 
     private fun <T> offMain(body: () -> T): T = Executors.newSingleThreadExecutor().submit(body).get()
 
+    @Test
+    fun playPauseNextAndPreviousAcrossPagesThenARecommendationAtTheAlbumEnd() {
+        binder.play(1003, 100330)
+        assertTrue(service.playing(100330))
+        binder.pause.invoke()
+        assertTrue(binder.isPaused())
+        binder.play.invoke()
+        assertTrue(binder.isPlaying())
+        binder.next.invoke()
+        assertTrue(service.playing(100331))
+        binder.previous.invoke()
+        assertTrue(service.playing(100330))
+        binder.play(1003, 100335)
+        assertTrue(runUntil { binder.curAlbum?.id in setOf(1001, 1002, 1004) && binder.isPlaying() })
+    }
 
     @Test
     fun aPaidProgramIsRefusedWithThePromptAndSoundAndLeadsToLoginOrVipWhileAFreeOnePlays() {
@@ -71,7 +88,17 @@ class PlayServiceTest {
         assertTrue(service.playing(100202))
     }
 
-
+    @Test
+    fun aPauseSavesTheRecordAndHistoryLocallyAndPostsIt() {
+        val server = StandInServer.start()
+        binder.play(1004, 100401)
+        assertTrue(service.playing(100401))
+        binder.pause.invoke()
+        assertTrue(runUntil { server.playRecords().isNotEmpty() })
+        val db = AppDatabase.get(app)
+        assertEquals(100401, offMain { db.recordDao().listAlbumProgramRecord(1004) }.single().pid)
+        assertEquals(100401, offMain { db.userDao().findHistory(1004) }!!.programId)
+    }
 
     @Test
     fun lostAudioFocusPausesAndRegainedFocusResumes() {
@@ -84,6 +111,31 @@ class PlayServiceTest {
         assertTrue(runUntil { binder.isPlaying() })
     }
 
+    @Test
+    fun mediaSessionAndMediaButtonCommandsReachThePlayer() {
+        // Robolectric has no session service: the test calls the session's callback binder as that service would
+        val session = ReflectionHelpers.getField<ISessionCallback>(MediaSessionManager.mediaSession.mediaSession, "mCbStub")
+        session.onPlayFromMediaId("controller", 0, 0, "1006/100602", null)
+        assertTrue(service.playing(100602))
+        val metadata = ReflectionHelpers.getField<MediaMetadataCompat>(ReflectionHelpers.getField(MediaSessionManager.mediaSession, "mImpl"), "mMetadata")
+        assertEquals("1006/100602", metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, MediaSessionManager.mediaSession.controller.playbackState.state)
+        session.onPause("controller", 0, 0)
+        assertTrue(runUntil { binder.isPaused() })
+        session.onSeekTo("controller", 0, 0, 1000)
+        assertTrue(runUntil { binder.getPosition() == 1000L })
+        session.onPlay("controller", 0, 0)
+        assertTrue(runUntil { binder.isPlaying() })
+        session.onNext("controller", 0, 0)
+        assertTrue(service.playing(100603))
+
+        MediaButtonReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON)
+            .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS)))
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        assertTrue(service.playing(100602))
+        session.onStop("controller", 0, 0)
+        assertTrue(runUntil { binder.player.playbackState == PlaybackState.IDLE })
+    }
 
     @Test
     fun theTestBroadcastOpensThePlayer() {
@@ -91,4 +143,19 @@ class PlayServiceTest {
         assertEquals(PlayActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
+    @Test
+    fun theHomeMiniPlayerFollowsPlaybackUntilUnregistered() {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayService::class.java), binder)
+        val states = mutableListOf<PlaybackState>()
+        MainPlayer.register(app) { states += it }
+        binder.play(1007, 100701)
+        assertTrue(runUntil { states.lastOrNull() == PlaybackState.PLAYING })
+        binder.pause.invoke()
+        assertEquals(PlaybackState.PAUSE, states.last())
+        MainPlayer.unregister(app)
+        val seen = states.size
+        binder.play.invoke()
+        assertTrue(binder.isPlaying())
+        assertEquals(seen, states.size)
+    }
 }

@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import pelnofen.fm.wear.framwork.utils.ActivityHelper
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /** Runs the main looper with the clock moving (ExoPlayer's threads wait on it) until [done], 30 s at most. */
 fun runUntil(done: () -> Boolean): Boolean {
@@ -22,10 +23,16 @@ fun runUntil(done: () -> Boolean): Boolean {
     return done()
 }
 
-/** The stand-in server, Wi-Fi and a current activity (the network policy asks for both), then a created PlayService. */
+/**
+ * The stand-in server, Wi-Fi and a current activity (the network policy asks for both), then a created
+ * PlayService. What earlier tests in the JVM leave behind is cleared: the shared database and the home
+ * screen's connection to an earlier service.
+ */
 fun startPlayService(): PlayService {
     StandInServer.start()
     val app = RuntimeEnvironment.getApplication()
+    MainPlayer.unregister(app)
+    Executors.newSingleThreadExecutor().submit { AppDatabase.get(app).clearAllTables() }.get()
     shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
         NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     ActivityHelper.add(Robolectric.buildActivity(Activity::class.java).setup().get())
