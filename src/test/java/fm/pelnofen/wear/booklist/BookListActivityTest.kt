@@ -77,4 +77,24 @@ class BookListActivityTest {
         assertTrue(server.requests("media/v7/hotpage").isEmpty())
     }
 
+    @Test
+    fun anItemOpensItsChannelAndReportsClickAndViewEvents() {
+        setOnline(true) // on Wi-Fi: on mobile data a channel first asks (NetworkConfirmActivity)
+        val activity = open(3)
+        val recycler = activity.recycler()
+        waitUntil { reportEvents("view", "Recommendlist").isNotEmpty() }
+        // The shown rows report view events with their positions and channel ids.
+        val viewed = reportEvents("view", "Recommendlist").map { it.getJSONObject("pos") }.distinctBy { it.getInt("seq") }
+        assertEquals(listOf(1001, 1002, 1003, 1004, 1008, 1009, 1010).take(viewed.size), viewed.map { it.getInt("channel_id") })
+        assertEquals(viewed.indices.toList(), viewed.map { it.getInt("seq") })
+
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PlayActivity::class.java.name, started.component!!.className)
+        val click = reportEvents("click", "Recommendlist").single().getJSONObject("pos")
+        assertEquals(1, click.getInt("seq"))
+        assertEquals(1002, click.getInt("channel_id"))
+    }
 }

@@ -15,6 +15,7 @@ import fm.pelnofen.wear.R
 import fm.pelnofen.wear.account.AccountCache
 import fm.pelnofen.wear.account.login.LoginStatusManager
 import fm.pelnofen.wear.booklist.BookListActivity
+import fm.pelnofen.wear.booklist.setOnline
 import fm.pelnofen.wear.entity.account.UserInfo
 import fm.pelnofen.wear.entity.account.UserToken
 import fm.pelnofen.wear.entity.status.LoginStatus
@@ -28,12 +29,14 @@ import fm.pelnofen.wear.util.SchemaHandler
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -49,16 +52,27 @@ import fm.pelnofen.wear.player.UserHistoryBean
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private lateinit var server: StandInServer
+    private lateinit var service: PlayService
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server = StandInServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.setupService(PlayService::class.java)
+        setOnline(true) // on Wi-Fi: on mobile data a channel first asks (NetworkConfirmActivity)
+        service = Robolectric.setupService(PlayService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlayService::class.java), service.onBind(Intent(app, PlayService::class.java)))
     }
+
+    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+
+    /** The screens leave the player connection and the account listeners they took. */
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun launch() = Robolectric.buildActivity(HomeActivity::class.java).also { opened += it }.setup().get()
 
     /** Idles the main looper until check gives a value; replies come from the io threads. */
     private fun <T> until(check: () -> T?): T {
@@ -71,7 +85,7 @@ class HomeActivityTest {
     }
 
     private fun openHome(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = launch()
         until { adapter(home).getItem(0) }
         return home
     }
@@ -108,7 +122,44 @@ class HomeActivityTest {
         assertEquals(View.VISIBLE, list(home).visibility)
     }
 
+    @Test
+    fun withNoNetworkTheErrorLayerShowsAndRetryLoadsAgain() {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val home = launch()
+        val netError = until { home.findViewById<View>(R.id.layer_net_error).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, list(home).visibility)
 
+        netError.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, netError.visibility)
+
+        connectivity.setActiveNetworkInfo(network)
+        netError.performClick()
+        until { adapter(home).getItem(0) }
+        assertEquals(View.VISIBLE, list(home).visibility)
+        assertEquals(View.GONE, netError.visibility)
+    }
+
+    @Test
+    fun aRowOpensItsScheme() {
+        val home = openHome()
+        row(home, 1).performClick()
+        assertEquals(PlayActivity::class.java.name, started())
+        row(home, 19).performClick()
+        val tab = shadowOf(app).nextStartedActivity
+        assertEquals(BookListActivity::class.java.name, tab.component!!.className)
+        assertEquals(3, tab.getIntExtra("arg1", 0))
+        assertEquals("睡前故事", tab.getStringExtra("arg2"))
+        row(home, 3).performClick()
+        assertEquals(LoginActivity::class.java.name, started())
+        logIn()
+        row(home, 3).performClick()
+        assertEquals(OpenVipActivity::class.java.name, started())
+        SchemaHandler.parse(home, "pelnofen://app/live/7")
+        assertEquals("暂未支持", ShadowToast.getLatestToast().view!!.findViewById<TextView>(pelnofen.fm.wear.framwork.R.id.tvCustomToast).text.toString())
+    }
 
     @Test
     fun buttonBarOpensItsScreensAndShowsThePetBadge() {
@@ -123,8 +174,53 @@ class HomeActivityTest {
         assertEquals("领养", home.findViewById<TextView>(R.id.tv_pet).text.toString())
     }
 
+    @Test
+    fun titleBarShowsTheUserAndOpensTheUserOrLoginPage() {
+        val home = openHome()
+        val name = home.findViewById<TextView>(R.id.tv_name)
+        val vip = home.findViewById<View>(R.id.iv_user_vip)
+        home.upDataUserinfo(null)
+        assertEquals("未登录", name.text.toString())
+        home.findViewById<View>(R.id.rl_user).performClick()
+        assertEquals(LoginActivity::class.java.name, started())
 
+        logIn()
+        AccountCache.getInstance().updataUserInfo(UserInfo().apply { nickname = "小明" })
+        AccountCache.getInstance().updataUserVip(VipState().apply { expire_time = "2099-01-01 00:00:00" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("小明", name.text.toString())
+        assertEquals(View.VISIBLE, vip.visibility)
+        Thread.sleep(450)
+        name.performClick()
+        assertEquals(UserActivity::class.java.name, started())
+    }
 
+    @Test
+    fun miniPlayerAnimatesWhileAProgramPlaysAndOpensThePlayer() {
+        val home = openHome()
+        val player = home.findViewById<ImageView>(R.id.iv_player)
+        assertTrue(player.drawable !is AnimationDrawable)
+        shadowOf(app).clearStartedServices() // the mini-player's bind is among them
+        row(home, 1).performClick()
+        assertEquals(PlayActivity::class.java.name, started())
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        until { (player.drawable as? AnimationDrawable)?.takeIf { it.isRunning } }
+        player.performClick()
+        assertEquals(PlayActivity::class.java.name, started())
+    }
+
+    @Test
+    fun loginUploadsTheLocalHistoryAndLogoutClearsIt() {
+        openHome()
+        val dao = AppDatabase.get(app).userDao()
+        onWorker { dao.insert(UserHistoryBean().apply { channelId = 1002; title = "三只小猪" }) }
+        logIn()
+        LoginStatusManager.instance.dispatchState(LoginStatus(LoginStatus.loginSuccess))
+        val uploaded = until { server.history("u1").firstOrNull() }
+        assertEquals(1002, uploaded.get("channel_id").asInt)
+        AccountCache.getInstance().loginOut()
+        until { onWorker { dao.listHistory() }.takeIf { it.isEmpty() } }
+    }
 
     @Test
     fun titleBarScrollsAwayOnlyWhileContentShows() {

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import pelnofen.fm.wear.framwork.utils.HelpUtil
+import pelnofen.fm.wear.framwork.viewmodel.PageStatus
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -69,6 +70,19 @@ class SearchActivityTest {
         assertEquals(View.GONE, header(R.id.fl_search_noresult).visibility)
     }
 
+    @Test
+    fun noResultShowsTheNoResultHeaderOverTheRecommendations() {
+        search("兔")
+        waitUntil { cids() == listOf(1001, 1003) }
+        search("xyz")
+        // The recommendations come back at once; the list shows again when the empty reply is in.
+        waitUntil { server.requests("media/v7/search").size == 2 && activity.searchVM.pageStatus.value == PageStatus.Content }
+        assertEquals(listOf(1001, 1005, 1011), cids())
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, header(R.id.fl_search_noresult).visibility)
+        assertEquals(View.VISIBLE, header(R.id.tv_hint).visibility)
+        assertEquals(View.GONE, header(R.id.tv_search_result).visibility)
+    }
 
     @Test
     fun anEmptyFieldSearchesNothing() {
@@ -84,6 +98,23 @@ class SearchActivityTest {
         recycler().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    @Test
+    fun aTappedResultOrRecommendationPlaysItsAlbumAndReportsTheClick() {
+        setOnline(true) // on Wi-Fi: on mobile data a channel first asks (NetworkConfirmActivity)
+        tap(2)
+        assertEquals(PlayActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+
+        search("兔")
+        waitUntil { cids() == listOf(1001, 1003) }
+        ShadowLooper.idleMainLooper()
+        tap(2)
+        assertEquals(PlayActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+
+        val clicks = reportEvents("click", "SearchResult").map { it.getJSONObject("pos") }
+        assertEquals(listOf("recItem", "resItem"), clicks.map { it.getString("type") })
+        assertEquals(listOf(1005, 1003), clicks.map { it.getInt("channel_id") })
+        assertEquals(listOf(1, 1), clicks.map { it.getInt("seq") })
+    }
 
     @Test
     fun retryOfflineShowsTheErrorLayerAndOnlineSearchesAgain() {
