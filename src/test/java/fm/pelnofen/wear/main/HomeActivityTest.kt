@@ -30,6 +30,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import pelnofen.fm.wear.framwork.utils.HelpUtil
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,15 +65,16 @@ class HomeActivityTest {
             ComponentName(app, PlayService::class.java), service.onBind(Intent(app, PlayService::class.java)))
     }
 
-    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+    private val screens = mutableListOf<ActivityController<HomeActivity>>()
 
-    /** The screens leave the player connection and the account listeners they took. */
+    /** The screens leave the player connection and the account listeners they took; playback stops. */
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
+        screens.forEach { it.pause().stop().destroy() }
+        service.onDestroy()
     }
 
-    private fun launch() = Robolectric.buildActivity(HomeActivity::class.java).also { opened += it }.setup().get()
+    private fun launch() = Robolectric.buildActivity(HomeActivity::class.java).also { screens += it }.setup().get()
 
     /** Idles the main looper until check gives a value; replies come from the io threads. */
     private fun <T> until(check: () -> T?): T {
@@ -166,7 +168,7 @@ class HomeActivityTest {
         val home = openHome()
         val bar = (row(home, 0) as ViewGroup).getChildAt(0) as ViewGroup
         val opened = (0 until bar.childCount).map {
-            Thread.sleep(450)
+            HelpUtil.DoubleClick.fill(0) // taps 400 ms apart
             bar.getChildAt(it).performClick()
             started()?.substringAfterLast('.')
         }
@@ -181,6 +183,7 @@ class HomeActivityTest {
         val vip = home.findViewById<View>(R.id.iv_user_vip)
         home.upDataUserinfo(null)
         assertEquals("未登录", name.text.toString())
+        HelpUtil.DoubleClick.fill(0) // a tap of an earlier test is not this one's double tap
         home.findViewById<View>(R.id.rl_user).performClick()
         assertEquals(LoginActivity::class.java.name, started())
 
@@ -190,7 +193,7 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("小明", name.text.toString())
         assertEquals(View.VISIBLE, vip.visibility)
-        Thread.sleep(450)
+        HelpUtil.DoubleClick.fill(0)
         name.performClick()
         assertEquals(UserActivity::class.java.name, started())
     }
@@ -216,8 +219,7 @@ class HomeActivityTest {
         onWorker { dao.insert(UserHistoryBean().apply { channelId = 1002; title = "三只小猪" }) }
         logIn()
         LoginStatusManager.instance.dispatchState(LoginStatus(LoginStatus.loginSuccess))
-        val uploaded = until { server.history("u1").firstOrNull() }
-        assertEquals(1002, uploaded.get("channel_id").asInt)
+        until { server.history("u1").firstOrNull { it.get("channel_id").asInt == 1002 } }
         AccountCache.getInstance().loginOut()
         until { onWorker { dao.listHistory() }.takeIf { it.isEmpty() } }
     }
