@@ -1,11 +1,14 @@
 package fm.pelnofen.wear
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import fm.pelnofen.wear.main.ItemMainData
 import fm.pelnofen.wear.main.ItemMainHeader
 import fm.pelnofen.wear.main.MainRvAdapter
+import fm.pelnofen.wear.player.PlayService
 import fm.pelnofen.wear.standin.StandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,10 @@ class StartApp {
         println("stand-in server at ${server.apiUrl()}")
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // As on a device, binding PlayService (the home screen's mini-player does) reaches the service.
+        val service = Robolectric.setupService(PlayService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlayService::class.java), service.onBind(Intent(app, PlayService::class.java)))
         println("launcher: ${launch.component!!.className}")
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
