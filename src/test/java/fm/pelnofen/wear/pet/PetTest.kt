@@ -98,11 +98,10 @@ class PetTest {
         await(pet.postSignIn())
         val binding = openPet()
         val vm = binding.viewModel!!
-        until("points and sign-in") { vm.bubble1VM.value?.visible?.value == true && calls("GET", "campaign/v7/pet/signin") == 1 }
+        until("points and sign-in") { vm.bubble1VM.value?.visible?.value == true && calls("GET", "campaign/v7/pet/signin") == 1 && vm.signed.value == true }
         assertEquals(listOf(1, 5, 100, 95), listOf(vm.level.value, vm.progress.value, vm.progressMax.value, vm.upgradeGap.value))
         assertEquals("5/100", binding.root.findViewById<TextView>(R.id.tv_progress).text.toString())
         assertEquals("签到+10", vm.bubble1VM.value!!.title.value + vm.bubble1VM.value!!.subtitle.value)
-        assertEquals(true, vm.signed.value)
     }
 
     @Test
