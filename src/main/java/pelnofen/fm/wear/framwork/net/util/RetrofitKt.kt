@@ -2,9 +2,7 @@
 
 package pelnofen.fm.wear.framwork.net.util
 
-import com.google.gson.ExclusionStrategy
-import com.google.gson.FieldAttributes
-import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -25,14 +23,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * Throwable fields (Payload.exception) are set locally, never read from a reply, so Gson leaves
- * them out.
- */
-private val gson = GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
-    override fun shouldSkipField(f: FieldAttributes) = Throwable::class.java.isAssignableFrom(f.declaredClass)
-    override fun shouldSkipClass(clazz: Class<*>) = false
-}).create()
+private val gson = Gson()
 
 fun <T> String.parseJson(type: Type): T = gson.fromJson(this, type)
 
