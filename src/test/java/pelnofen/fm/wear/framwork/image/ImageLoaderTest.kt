@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pelnofen.fm.wear.framwork.R
 import pelnofen.fm.wear.framwork.image.core.ImageLoader
@@ -40,14 +38,6 @@ class ImageLoaderTest {
 
     private fun colorOf(d: Drawable?) = (d as GradientDrawable).color!!.defaultColor
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun loadsAUrlCircleCroppedWithPlaceholderAndErrorImages() {
         val server = StandInServer.start()
@@ -56,7 +46,7 @@ class ImageLoaderTest {
 
         val view = load(server.mediaUrl() + "/cover/1.png")
         assertEquals(Color.parseColor("#FFB300"), colorOf(view.drawable))
-        idleUntil { view.drawable is BitmapDrawable }
+        StandInServer.idleUntil { view.drawable is BitmapDrawable }
         val bitmap = (view.drawable as BitmapDrawable).bitmap
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(0, 0))
         assertEquals(255, Color.alpha(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)))
@@ -64,7 +54,7 @@ class ImageLoaderTest {
         assertTrue(File(app.cacheDir, "wear_image_cache").isDirectory)
 
         val broken = load(server.mediaUrl() + "/cover-missing")
-        idleUntil { broken.drawable is GradientDrawable && colorOf(broken.drawable) != Color.parseColor("#FFB300") }
+        StandInServer.idleUntil { broken.drawable is GradientDrawable && colorOf(broken.drawable) != Color.parseColor("#FFB300") }
         assertEquals(Color.parseColor("#CC333333"), colorOf(broken.drawable))
     }
 }
