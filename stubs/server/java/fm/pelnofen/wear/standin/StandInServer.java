@@ -350,10 +350,15 @@ public final class StandInServer {
         for (int i = (page - 1) * pageSize + 1; i <= Math.min(count, page * pageSize); i++) {
             list.add(program(album, i));
         }
+        return paged(list, page, pageSize, count);
+    }
+
+    /** One page of a list, with the paging fields that Payload reads. */
+    private static MockResponse paged(JsonArray list, int page, int pageSize, int total) {
         JsonObject reply = wrapper(0, "ok", list);
         reply.addProperty("page", page);
         reply.addProperty("pagesize", pageSize);
-        reply.addProperty("total", count);
+        reply.addProperty("total", total);
         return json(200, reply);
     }
 
@@ -513,11 +518,7 @@ public final class StandInServer {
         int pageSize = intParam(url, "pagesize", 30), page = intParam(url, "page", 1);
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) list.add(all.get(i));
-        JsonObject reply = wrapper(0, "ok", list);
-        reply.addProperty("page", page);
-        reply.addProperty("pagesize", pageSize);
-        reply.addProperty("total", all.size());
-        return json(200, reply);
+        return paged(list, page, pageSize, all.size());
     }
 
     private MockResponse search(String keyword, String category) {
