@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Runs the main looper until cond holds; replies of the stand-in server arrive on io threads. */
 fun waitUntil(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
     while (!cond()) {
         check(System.currentTimeMillis() < end) { "timed out" }

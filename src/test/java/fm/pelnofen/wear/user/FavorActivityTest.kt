@@ -1,5 +1,6 @@
 package fm.pelnofen.wear.user
 
+import fm.pelnofen.wear.booklist.waitUntil
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import fm.pelnofen.wear.R
@@ -29,11 +30,11 @@ class FavorActivityTest {
         await(QtRepository.get(app).addFavor(AlbumBean().apply { id = 1001 }))
         val activity = Robolectric.buildActivity(FavorActivity::class.java).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as AlbumAdapter
-        waitFor { adapter.items.size == 1 }
+        waitUntil { adapter.items.size == 1 }
 
         await(QtRepository.get(app).addFavor(AlbumBean().apply { id = 1003 }))
         activity.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
-        waitFor { adapter.items.size == 2 }
+        waitUntil { adapter.items.size == 2 }
 
         val kept = adapter.items[1].cid
         adapter.onItemLongClick!!.invoke(activity.window.decorView, 0)
@@ -42,7 +43,7 @@ class FavorActivityTest {
         val option = Robolectric.buildActivity(UserOptionActivity::class.java, ask.intent).setup().get()
         option.findViewById<android.view.View>(R.id.btn_ok).performClick()
         shadowOf(activity).receiveResult(ask.intent, shadowOf(option).resultCode, shadowOf(option).resultIntent)
-        waitFor { adapter.items.size == 1 }
+        waitUntil { adapter.items.size == 1 }
         assertEquals(listOf(kept), server.favourites("u7").map { it.get("id").asInt })
     }
 }

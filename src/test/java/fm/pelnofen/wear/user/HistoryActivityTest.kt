@@ -1,5 +1,6 @@
 package fm.pelnofen.wear.user
 
+import fm.pelnofen.wear.booklist.waitUntil
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -45,7 +46,7 @@ class HistoryActivityTest {
         await(QtRepository.get(app).synHistory(listOf(history(1001, "小兔子乖乖", "2026-01-01 10:00:00"),
             history(1003, "龟兔赛跑", "2026-01-02 10:00:00"))))
         val (activity, adapter) = open()
-        waitFor { adapter.items.size == 2 }
+        waitUntil { adapter.items.size == 2 }
         assertEquals("龟兔赛跑", adapter.items[0].title)
 
         adapter.onItemClick!!.invoke(activity.window.decorView, 0)
@@ -57,7 +58,7 @@ class HistoryActivityTest {
         val option = Robolectric.buildActivity(UserOptionActivity::class.java, ask.intent).setup().get()
         option.findViewById<android.view.View>(R.id.btn_ok).performClick()
         shadowOf(activity).receiveResult(ask.intent, shadowOf(option).resultCode, shadowOf(option).resultIntent)
-        waitFor { adapter.items.size == 1 }
+        waitUntil { adapter.items.size == 1 }
         assertEquals(listOf(1001), server.history("u6").map { it.get("channel_id").asInt })
     }
 
@@ -68,7 +69,7 @@ class HistoryActivityTest {
         // Room refuses the main thread, as on a device; the database outlives the test, so it is emptied before and after.
         Thread { dao.clearHistory(); dao.insert(history(1004, "丑小鸭", "2026-01-03 10:00:00")) }.apply { start(); join() }
         val (_, adapter) = open()
-        waitFor { adapter.items.size == 1 }
+        waitUntil { adapter.items.size == 1 }
         assertEquals(1004, adapter.items[0].cid)
         Thread { dao.clearHistory() }.apply { start(); join() }
     }

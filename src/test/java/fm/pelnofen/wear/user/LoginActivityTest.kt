@@ -1,5 +1,6 @@
 package fm.pelnofen.wear.user
 
+import fm.pelnofen.wear.booklist.waitUntil
 import fm.pelnofen.wear.account.AccountCache
 import fm.pelnofen.wear.account.login.LoginStatusManager
 import fm.pelnofen.wear.entity.status.LoginStatus
@@ -25,9 +26,9 @@ class LoginActivityTest {
         val server = serverWith(null)
         val states = statesOf(LoginStatusManager.instance)
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        waitFor { activity.userVM.loginScanLiveData.value != null }
+        waitUntil { activity.userVM.loginScanLiveData.value != null }
         server.scanned(activity.userVM.loginScanLiveData.value!!.qr_token, "u1")
-        waitFor {
+        waitUntil {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             activity.isFinishing
         }
@@ -40,10 +41,10 @@ class LoginActivityTest {
     fun anExpiredCodeIsReplaced() {
         serverWith(null)
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        waitFor { activity.userVM.loginScanLiveData.value != null }
+        waitUntil { activity.userVM.loginScanLiveData.value != null }
         val first = activity.userVM.loginScanLiveData.value!!.qr_token
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
-        waitFor { activity.userVM.loginScanLiveData.value!!.qr_token != first }
+        waitUntil { activity.userVM.loginScanLiveData.value!!.qr_token != first }
         assertNotEquals(first, activity.userVM.loginScanLiveData.value!!.qr_token)
     }
 }

@@ -1,5 +1,6 @@
 package fm.pelnofen.wear.user
 
+import fm.pelnofen.wear.booklist.waitUntil
 import fm.pelnofen.wear.account.AccountCache
 import fm.pelnofen.wear.account.vip.VipBuyStatusManager
 import fm.pelnofen.wear.entity.status.VipBuyStatus
@@ -25,8 +26,8 @@ class OpenVipActivityTest {
         val server = serverWith("u5")
         val states = statesOf(VipBuyStatusManager.instance)
         val activity = Robolectric.buildActivity(OpenVipActivity::class.java).setup().get()
-        waitFor { activity.vipVM.vipScanLiveData.value != null }
-        waitFor {
+        waitUntil { activity.vipVM.vipScanLiveData.value != null }
+        waitUntil {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             server.requests("pay/v7/vip_info").size >= 3
         }
@@ -35,7 +36,7 @@ class OpenVipActivityTest {
         assertFalse(states.contains(VipBuyStatus.vipBuyingSuccess))
 
         server.setVip("u5", "2099-01-01 00:00:00")
-        waitFor {
+        waitUntil {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             activity.isFinishing
         }

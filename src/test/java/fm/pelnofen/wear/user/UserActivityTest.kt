@@ -1,5 +1,6 @@
 package fm.pelnofen.wear.user
 
+import fm.pelnofen.wear.booklist.waitUntil
 import android.view.View
 import fm.pelnofen.wear.account.AccountCache
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ class UserActivityTest {
         val server = serverWith("u2")
         server.setVip("u2", "2099-01-01 00:00:00")
         val binding = Robolectric.buildActivity(UserActivity::class.java).setup().get().binding!!
-        waitFor { binding.tvVipAction.text == "立即续费" }
+        waitUntil { binding.tvVipAction.text == "立即续费" }
         assertEquals(View.VISIBLE, binding.ivUserVip.visibility)
         assertEquals("VIP于2099-01-01到期", binding.tvVipDes.text)
         assertEquals("小朋友u2", AccountCache.getInstance().userInfo.nickname)
@@ -32,8 +33,8 @@ class UserActivityTest {
     fun withoutVipThePageOffersIt() {
         serverWith("u3")
         val binding = Robolectric.buildActivity(UserActivity::class.java).setup().get().binding!!
-        waitFor { AccountCache.getInstance().vipState != null }
-        waitFor { binding.tvVipDes.text == "VIP已过期，开通VIP畅听全部内容" }
+        waitUntil { AccountCache.getInstance().vipState != null }
+        waitUntil { binding.tvVipDes.text == "VIP已过期，开通VIP畅听全部内容" }
         assertEquals("开通VIP", binding.tvVipAction.text)
         assertEquals(View.GONE, binding.ivUserVip.visibility)
     }

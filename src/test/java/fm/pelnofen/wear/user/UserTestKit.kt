@@ -7,18 +7,7 @@ import fm.pelnofen.wear.entity.account.UserToken
 import fm.pelnofen.wear.entity.status.BaseStatus
 import fm.pelnofen.wear.standin.StandInServer
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
-
-/** Idles the main looper until [done] holds: replies come back from the io threads. */
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-        Thread.sleep(5)
-    }
-}
 
 /** The stand-in server with a signed-in [userId], or signed out when null. */
 fun serverWith(userId: String?): StandInServer {

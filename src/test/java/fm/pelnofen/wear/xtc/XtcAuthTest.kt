@@ -1,5 +1,6 @@
 package fm.pelnofen.wear.xtc
 
+import fm.pelnofen.wear.booklist.waitUntil
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import fm.pelnofen.wear.databinding.FragmentAuthXtcBinding
@@ -7,7 +8,6 @@ import fm.pelnofen.wear.isFlavorXTC
 import fm.pelnofen.wear.user.UserActivity
 import fm.pelnofen.wear.user.resetUserState
 import fm.pelnofen.wear.user.serverWith
-import fm.pelnofen.wear.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -31,13 +31,13 @@ class XtcAuthTest {
         val root = activity.supportFragmentManager.findFragmentById(fm.pelnofen.wear.R.id.fragment_auth_xtc)!!.requireView()
         assertTrue(isFlavorXTC)
         assertEquals(View.VISIBLE, root.visibility)
-        waitFor { server.requests("campaign/v7/xtc/user_info").isNotEmpty() }
+        waitUntil { server.requests("campaign/v7/xtc/user_info").isNotEmpty() }
         val auth = DataBindingUtil.getBinding<FragmentAuthXtcBinding>(root)!!.tvAuth
-        waitFor { auth.text == "授权" }
+        waitUntil { auth.text == "授权" }
 
         auth.performClick()
         controller.newIntent(shadowOf(activity).nextStartedActivity)
-        waitFor { activity.authVM.authed.get() }
+        waitUntil { activity.authVM.authed.get() }
         assertEquals("已授权", auth.text)
         assertEquals("手表u8", activity.authVM.nickName.get())
         assertEquals(1, server.requests("campaign/v7/xtc/auth").size)
