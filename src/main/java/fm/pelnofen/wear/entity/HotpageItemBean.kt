@@ -16,7 +16,7 @@ class HotpageItemBean : Serializable, Convertible<ItemAlbum> {
     override fun convert(): ItemAlbum {
 
         return ItemAlbum().apply {
-            setTitle(title)
+            setTitle(this@HotpageItemBean.title)
             setImgCover(img_url)
             // Takes the second path segment of url_scheme as the channel id; fewer segments gives
             // null, a non-numeric segment throws NumberFormatException.

@@ -21,7 +21,7 @@ class SearchBean : Serializable, Convertible<ItemAlbum> {
     override fun convert(): ItemAlbum {
         return ItemAlbum().apply {
             setCid(id)
-            setTitle(title)
+            setTitle(this@SearchBean.title)
             setImgCover(thumb)
         }
     }

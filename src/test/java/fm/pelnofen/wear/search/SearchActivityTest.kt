@@ -1,8 +1,10 @@
 package fm.pelnofen.wear.search
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.booklist.reportEvents
@@ -68,6 +70,8 @@ class SearchActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, header(R.id.tv_search_result).visibility)
         assertEquals(View.GONE, header(R.id.fl_search_noresult).visibility)
+        val cell = recycler().findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
+        assertEquals("小兔子乖乖", (cell.getChildAt(1) as TextView).text.toString())
     }
 
     @Test

@@ -17,7 +17,7 @@ class SimpleChannel : Serializable, Convertible<ItemAlbum> {
     override fun convert(): ItemAlbum {
         return ItemAlbum().apply {
             setCid(channelId)
-            setTitle(title)
+            setTitle(this@SimpleChannel.title)
             setImgCover(thumb)
         }
     }
