@@ -289,9 +289,15 @@ public final class StandInServer {
                     return channels(url);
                 case "media/v7/search":
                     return search(url.queryParameter("keyword"), url.queryParameter("category_id"));
-                case "media/v7/logger":
+                case "media/v7/logger": {
                     playRecords.add(body);
+                    // The service keeps a signed-in user's listening as their listen history.
+                    String listener = userOf(request.getHeader("QT-Access-Token"));
+                    if (listener != null && listener.equals(request.getHeader("QT-User-Id"))) {
+                        user(listener).history.put(body.get("channel_id").getAsInt(), listened(body));
+                    }
                     return ok(JsonNull.INSTANCE);
+                }
                 case "campaign/v7/pet/adopted_count":
                     return pet(seg, method, body, null);
             }
@@ -565,6 +571,26 @@ public final class StandInServer {
         JsonObject channel = channelJson(a);
         channel.add("channelId", a.get("id"));
         return channel;
+    }
+
+    /** The listen-history entry of a play record, in the shape of the synced entries (UserHistoryBean). */
+    private JsonObject listened(JsonObject record) {
+        JsonObject album = albums.get(record.get("channel_id").getAsInt());
+        JsonObject entry = new JsonObject();
+        entry.add("channel_id", album.get("id"));
+        entry.add("title", album.get("title"));
+        entry.addProperty("thumb", mediaUrl() + "/cover/" + album.get("id") + ".png");
+        entry.addProperty("type", "channel_ondemand");
+        if (record.has("program_id")) {
+            entry.add("program_id", record.get("program_id"));
+            entry.add("program_name", program(album, record.get("program_id").getAsInt() % 100).get("title"));
+        }
+        entry.add("duration", album.get("duration"));
+        entry.addProperty("play_duration", (int) record.get("play_duration").getAsDouble());
+        entry.addProperty("position", (int) record.get("position").getAsDouble());
+        entry.addProperty("play_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(record.get("ts").getAsLong() * 1000)));
+        return entry;
     }
 
     private JsonObject program(JsonObject album, int index) {

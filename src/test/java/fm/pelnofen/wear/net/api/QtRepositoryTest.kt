@@ -37,6 +37,7 @@ class QtRepositoryTest {
         assertEquals(100102, record.get("program_id").asInt)
         assertEquals(2.0, record.get("play_duration").asDouble, 0.001)
         assertEquals(61.0, record.get("position").asDouble, 0.001)
+        assertEquals("小兔子乖乖", server.history("u4").single().get("title").asString)
 
         // as HomeActivity.onStatusUpdate does on loginSuccess and loginOut
         assertTrue(await(QtRepository.get(app).uploadHistory(app).subscribeOn(Schedulers.io())).isOk())
