@@ -576,10 +576,8 @@ public final class StandInServer {
     /** The listen-history entry of a play record, in the shape of the synced entries (UserHistoryBean). */
     private JsonObject listened(JsonObject record) {
         JsonObject album = albums.get(record.get("channel_id").getAsInt());
-        JsonObject entry = new JsonObject();
-        entry.add("channel_id", album.get("id"));
-        entry.add("title", album.get("title"));
-        entry.addProperty("thumb", mediaUrl() + "/cover/" + album.get("id") + ".png");
+        JsonObject entry = channelJson(album);
+        entry.add("channel_id", entry.remove("id"));
         entry.addProperty("type", "channel_ondemand");
         if (record.has("program_id")) {
             entry.add("program_id", record.get("program_id"));
