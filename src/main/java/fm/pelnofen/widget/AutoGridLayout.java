@@ -14,6 +14,7 @@ import android.view.ViewGroup;
  */
 public class AutoGridLayout extends ViewGroup {
 
+	private int columnCount = 1;
 	private int numColumns = 1;
 	private int paddingHorizontal;
 	private int paddingVertical;
@@ -49,11 +50,11 @@ public class AutoGridLayout extends ViewGroup {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoGridLayout, defStyleAttr, defStyleRes);
 		numColumns = a.getInteger(R.styleable.AutoGridLayout_numColumns, 1);
-		// Any value below 2 is rejected, including the default of 1; the spacing below divides by
-		// numColumns - 1.
-		if (numColumns < 2) {
-			throw new IllegalArgumentException("numColumns must not be less than 2.");
+		// Any value below 1 is rejected; the default of 1 gives a single column.
+		if (numColumns < 1) {
+			throw new IllegalArgumentException("numColumns must not be less than 1.");
 		}
+		columnCount = numColumns;
 		paddingHorizontal = (int) a.getDimension(R.styleable.AutoGridLayout_paddingHorizontal, 0);
 		paddingVertical = (int) a.getDimension(R.styleable.AutoGridLayout_paddingVertical, 0);
 		shouldDivideEnd = a.getBoolean(R.styleable.AutoGridLayout_shouldDivideEnd, true);
@@ -63,6 +64,11 @@ public class AutoGridLayout extends ViewGroup {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		final int count = getChildCount();
+		// Each pass starts from the configured column count and from empty cells.
+		numColumns = columnCount;
+		itemWidth = 0;
+		itemHeight = 0;
+		viewScaleSpacing = 0;
 		// Horizontal padding is applied on both sides, so it is doubled here.
 		final int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingHorizontal * 2;
 		final int childWidthSize = maxWidth / numColumns;
@@ -73,10 +79,8 @@ public class AutoGridLayout extends ViewGroup {
 			if (child.getVisibility() != GONE) {
 				visibleCount++;
 				// AT_MOST lets each child be narrower than its column share; the widest and
-				// tallest children then set one common cell size.
+				// tallest children of this pass then set one common cell size.
 				measureChild(child, MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.AT_MOST), heightMeasureSpec);
-				// itemWidth and itemHeight are never reset between passes, so they only grow
-				// across measures.
 				itemWidth = Math.max(itemWidth, child.getMeasuredWidth());
 				itemHeight = Math.max(itemHeight, child.getMeasuredHeight());
 			}
@@ -84,15 +88,16 @@ public class AutoGridLayout extends ViewGroup {
 
 		if (visibleCount > 0) {
 			if (visibleCount < numColumns) {
-				// Shrinks numColumns permanently, so a later pass with more children keeps the
-				// smaller column count.
+				// Shrinks numColumns for this pass only; the next pass starts again from
+				// columnCount.
 				numColumns = visibleCount;
 			}
 			if (itemWidth < childWidthSize) {
 				if (shouldDivideEnd) {
 					// Spreads free width over the gaps between items only, half per side. Example:
 					// maxWidth 300, itemWidth 80, 3 columns gives (300-240)/2/2 = 15.
-					viewScaleSpacing = (maxWidth - itemWidth * numColumns) / (numColumns - 1) / 2;
+					// A single column has no gaps, so its spacing stays 0.
+					viewScaleSpacing = numColumns > 1 ? (maxWidth - itemWidth * numColumns) / (numColumns - 1) / 2 : 0;
 				} else {
 					// Spreads free width around every item, half on each side. Example: maxWidth
 					// 300, itemWidth 80, 3 columns gives (300-240)/3/2 = 10.
@@ -148,9 +153,9 @@ public class AutoGridLayout extends ViewGroup {
 							countedX += itemWidth + viewScaleSpacing * 2;
 						}
 					} else {
-						// Unlike the other branch, paddingHorizontal is not added here, and each
-						// item is offset by one spacing half.
-						cl = ivc % numColumns * (itemWidth + viewScaleSpacing * 2) + dl + viewScaleSpacing;
+						// Like the other branch, x starts at the left padding; each item is offset
+						// by one spacing half.
+						cl = paddingHorizontal + ivc % numColumns * (itemWidth + viewScaleSpacing * 2) + dl + viewScaleSpacing;
 						ct = paddingVertical * ((ivc / numColumns) + 1) + (ivc / numColumns) * itemHeight + dt;
 						cr = cl + child.getMeasuredWidth();
 						cb = ct + child.getMeasuredHeight();

@@ -107,8 +107,13 @@ class WidgetViewsTest {
         assertEquals(0, view.measuredHeight)
     }
 
-    @Test(expected = IllegalArgumentException::class)
-    fun autoGridLayoutNeedsAtLeastTwoColumns() {
-        AutoGridLayout(ctx)
+    @Test
+    fun autoGridLayoutPlacesOneNarrowChildInItsDefaultSingleColumn() {
+        val grid = AutoGridLayout(ctx)
+        grid.addView(View(ctx), ViewGroup.LayoutParams(40, 20))
+        grid.measure(exactly(100), unspecified)
+        grid.layout(0, 0, 100, grid.measuredHeight)
+        assertEquals(20, grid.measuredHeight)
+        assertEquals(0, grid.getChildAt(0).left)
     }
 }
