@@ -70,7 +70,7 @@ public class LineWrapLayout extends LinearLayout {
 			// l_top is the bottom edge of the current row including margins, one row height per
 			// earlier row.
 			int l_top = (params.topMargin + hSpance + params.bottomMargin) * row + params.topMargin + params.bottomMargin + hSpance;
-			if (childAccLeft + getPaddingRight() > r) {
+			if (childAccLeft + getPaddingRight() > r - l) {
 				childAccLeft = params.leftMargin + wSpance + params.rightMargin + getPaddingLeft();
 				// Stops at the third row; remaining children keep their previous layout positions.
 				if (++row == 2) {

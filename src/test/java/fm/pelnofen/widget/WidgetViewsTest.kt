@@ -63,6 +63,10 @@ class WidgetViewsTest {
         assertEquals(0, layout.getChildAt(2).left)
         // A third row is never laid out.
         assertEquals(0, layout.getChildAt(4).bottom)
+        // Placed 50 px into its parent, it still wraps at its own width.
+        layout.layout(50, 0, 150, layout.measuredHeight)
+        assertEquals(20, layout.getChildAt(2).top)
+        assertEquals(0, layout.getChildAt(2).left)
     }
 
     @Test
