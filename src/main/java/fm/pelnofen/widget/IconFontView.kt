@@ -46,6 +46,8 @@ class IconFontView : View {
         @Px set(@Px value) {
             if (field == value) return
             field = value
+            // The view size and drawIconSize come from onMeasure, so a new size needs a layout.
+            requestLayout()
             invalidate()
         }
 
@@ -53,6 +55,7 @@ class IconFontView : View {
         @Px set(@Px value) {
             if (field == value) return
             field = value
+            requestLayout()
             invalidate()
         }
 

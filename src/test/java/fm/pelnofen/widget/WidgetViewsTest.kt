@@ -101,6 +101,10 @@ class WidgetViewsTest {
             }
         })
         assertEquals(listOf("\ue600"), drawn)
+        // A new size asks for a layout, so the next measure pass applies it.
+        view.setIconSize(40f)
+        view.measure(unspecified, unspecified)
+        assertEquals(40, view.measuredWidth)
     }
 
     @Test
