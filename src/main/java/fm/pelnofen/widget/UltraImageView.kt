@@ -49,6 +49,8 @@ open class UltraImageView @JvmOverloads constructor(
     }
 
     private val strokePaint = Paint().apply {
+        // Matches strokeColor's initial value, which its setter skips as unchanged.
+        color = Color.WHITE
         isAntiAlias = true
         style = Paint.Style.STROKE
     }

@@ -41,11 +41,15 @@ class WidgetViewsTest {
             setImageDrawable(ColorDrawable(Color.RED))
             fullRound = true
             strokeWidth = 4f
-            strokeColor = Color.BLUE
         }
         view.measure(exactly(100), exactly(100))
         view.layout(0, 0, 100, 100)
-        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        var bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // With no colour set, the stroke takes strokeColor's default.
+        assertEquals(Color.WHITE, bitmap.getPixel(1, 50))
+        view.strokeColor = Color.BLUE
+        bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(2, 2))
         assertEquals(Color.RED, bitmap.getPixel(50, 50))
