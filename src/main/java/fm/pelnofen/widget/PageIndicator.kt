@@ -143,6 +143,8 @@ class PageIndicator : View {
         // Count is read once, when binding. Later adapter changes do not update indicatorCount,
         // and with no adapter the count stays as it was.
         viewPager.adapter?.let { indicatorCount = it.count }
+        // The pager may already be past its first page, e.g. restored after rotation.
+        selectedIndex = viewPager.currentItem
         // Each call adds another listener and none is removed, so binding the same view more than
         // once stacks listeners.
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

@@ -1,6 +1,9 @@
 package fm.pelnofen.widget
 
+import android.view.View
 import android.view.View.MeasureSpec
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,5 +26,21 @@ class PageIndicatorTest {
         assertEquals(3 * (indicator.indicatorSize + indicator.indicatorGap) - indicator.indicatorGap,
             indicator.measuredWidth)
         assertEquals(indicator.indicatorSize, indicator.measuredHeight)
+    }
+
+    @Test
+    fun bindingToAPagerPastItsFirstPageSelectsThatPage() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val pager = ViewPager(ctx).apply {
+            adapter = object : PagerAdapter() {
+                override fun getCount() = 3
+                override fun isViewFromObject(view: View, obj: Any) = view === obj
+            }
+            currentItem = 2
+        }
+        val indicator = PageIndicator(ctx)
+        indicator.bindViewPager(pager)
+        assertEquals(3, indicator.indicatorCount)
+        assertEquals(2, indicator.selectedIndex)
     }
 }
