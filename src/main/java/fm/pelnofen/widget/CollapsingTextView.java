@@ -154,7 +154,8 @@ public class CollapsingTextView extends View {
 		this.textSize = textSize;
 		mTextPaint.setTextSize(textSize);
 		// The action paints are resized here as well, so a later setActionTextSize call must come
-		// after this to take effect.
+		// after this to take effect; actionTextSize follows them so that call is not skipped.
+		actionTextSize = textSize;
 		mExpandActionTextPaint.setTextSize(textSize);
 		mCollapseActionTextPaint.setTextSize(textSize);
 		requestLayout();
@@ -261,8 +262,11 @@ public class CollapsingTextView extends View {
 			CharSequence ellipsizedText = TextUtils.ellipsize(restText, mTextPaint, width - bounds.width(), TextUtils.TruncateAt.END);
 			canvas.drawText(ellipsizedText, 0, ellipsizedText.length(), x, y, mTextPaint);
 		} else {
-			// Draw all lines.
+			// Draw all lines, inside the padding like the collapsed text.
+			canvas.save();
+			canvas.translate(x, getPaddingTop());
 			mLayout.draw(canvas);
+			canvas.restore();
 			if (expanded && mOverflow && collapseActionText != null) {
 				// When the collapse action does not fit beside the last line, it is drawn on an
 				// extra line below the text.
@@ -271,13 +275,13 @@ public class CollapsingTextView extends View {
 					// Collapse action text always bellow the text and align to the right.
 					mActionSection.right = getMeasuredWidth() - getPaddingRight();
 					mActionSection.left = mActionSection.right - mCollapseActionTextWidth;
-					mActionSection.top = mLayout.getHeight();
-					mActionSection.bottom = mLayout.getHeight() + lineHeight;
+					mActionSection.top = getPaddingTop() + mLayout.getHeight();
+					mActionSection.bottom = getPaddingTop() + mLayout.getHeight() + lineHeight;
 				} else {
 					// Collapse action text always on last line and align to the right.
 					mActionSection.right = getMeasuredWidth() - getPaddingRight();
 					mActionSection.left = mActionSection.right - mCollapseActionTextWidth;
-					mActionSection.bottom = mLayout.getHeight();
+					mActionSection.bottom = getPaddingTop() + mLayout.getHeight();
 					mActionSection.top = mActionSection.bottom - lineHeight;
 				}
 				canvas.drawText(collapseActionText, mActionSection.left, mActionSection.top - mCollapseActionTextPaint.ascent(), mCollapseActionTextPaint);

@@ -128,4 +128,19 @@ class WidgetViewsTest {
         assertEquals(20, grid.measuredHeight)
         assertEquals(0, grid.getChildAt(0).left)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun collapsingTextViewDrawsItsWholeTextInsideItsPadding() {
+        val view = CollapsingTextView(ctx).apply {
+            setPadding(10, 10, 10, 10)
+            setText("word")
+        }
+        view.measure(exactly(200), unspecified)
+        view.layout(0, 0, 200, view.measuredHeight)
+        val bitmap = Bitmap.createBitmap(200, view.measuredHeight, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val inked = (0 until bitmap.height).filter { y -> (0 until 200).any { x -> bitmap.getPixel(x, y) != 0 } }
+        assertTrue("rows with ink: $inked", inked.isNotEmpty() && inked.first() >= 10)
+    }
 }
