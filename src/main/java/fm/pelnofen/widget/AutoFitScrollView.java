@@ -38,9 +38,8 @@ public class AutoFitScrollView extends ScrollView {
 
 	private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoFitScrollView, defStyleAttr, defStyleRes);
-		// Defaults to 0 when the attribute is absent, which caps every non-empty measurement to
-		// zero height.
-		maxHeight = a.getDimensionPixelSize(R.styleable.AutoFitScrollView_maxHeight, 0);
+		// Without the attribute there is no cap.
+		maxHeight = a.getDimensionPixelSize(R.styleable.AutoFitScrollView_maxHeight, Integer.MAX_VALUE);
 		a.recycle();
 	}
 

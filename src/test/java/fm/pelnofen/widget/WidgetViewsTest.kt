@@ -112,11 +112,12 @@ class WidgetViewsTest {
     }
 
     @Test
-    fun autoFitScrollViewCapsItsHeight() {
+    fun autoFitScrollViewWithoutACapWrapsItsContent() {
         val view = AutoFitScrollView(ctx)
-        view.addView(View(ctx), ViewGroup.LayoutParams(50, 500))
+        // The scroll view measures its child unbounded, so the child's height is its minimum.
+        view.addView(View(ctx).apply { minimumHeight = 500 }, ViewGroup.LayoutParams(50, 500))
         view.measure(exactly(50), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST))
-        assertEquals(0, view.measuredHeight)
+        assertEquals(500, view.measuredHeight)
     }
 
     @Test
