@@ -32,6 +32,9 @@ class ForegroundCompatHelper : IForegroundView {
 
             value?.let {
                 it.callback = foregroundTargetView
+                // onSizeChanged sets the bounds only when the size changes, so a drawable set
+                // after layout takes the current size here.
+                it.setBounds(0, 0, foregroundTargetView.width, foregroundTargetView.height)
                 if (it.isStateful) {
                     it.state = foregroundTargetView.drawableState
                 }
