@@ -73,9 +73,9 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
                 .subscribe(BiConsumer { payload, e ->
                     if (e != null) {
                         pageStatus.value = PageStatus.from(e)
-                    } else if (payload != null && payload.isOk()) {
+                    } else if (payload != null) {
                         pageStatus.value = PageStatus.from(payload)
-                        hotpageData.value = payload.data
+                        if (payload.isOk()) hotpageData.value = payload.data
                     }
                 })
         // Disposal is tied to the view model lifecycle so the request stops once it is cleared.

@@ -73,8 +73,8 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
     }
 
     /**
-     * Loads hot-page recommendations. A response that is neither an error nor ok leaves the state
-     * and the list unchanged.
+     * Loads hot-page recommendations. A response that is not ok sets the failed state and leaves
+     * the list unchanged.
      */
     fun getRecommends() {
         val disposable = QtRepository.mediaApi(appCtx).hotpage(7)
@@ -95,6 +95,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                         }
                         emptyResult.value = list
                     }
+                    payload != null -> pageStatus.value = PageStatus.from(payload)
                 }
             })
         disposable.handleLifecycle()
@@ -124,6 +125,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                         // recommendations.
                         searchResult.value = payload.data ?: emptyList()
                     }
+                    payload != null -> pageStatus.value = PageStatus.from(payload)
                 }
             })
         disposable.handleLifecycle()

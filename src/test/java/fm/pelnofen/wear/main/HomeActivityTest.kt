@@ -241,6 +241,14 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aReplyThatIsNotOkShowsTheErrorLayer() {
+        server.failNext("media/v7/hotpage", MockResponse().setBody("""{"errcode":1,"errmsg":"busy","data":null}"""))
+        val home = launch()
+        until { home.findViewById<View>(R.id.layer_error).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.layer_loading).visibility)
+    }
+
+    @Test
     fun enterClickAndViewEventsAreReportedForTheRows() {
         val home = openHome()
         assertEquals(1, events("enter").size)

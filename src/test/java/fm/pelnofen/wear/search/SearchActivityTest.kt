@@ -12,6 +12,7 @@ import fm.pelnofen.wear.booklist.setOnline
 import fm.pelnofen.wear.booklist.waitUntil
 import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.standin.StandInServer
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,6 +95,13 @@ class SearchActivityTest {
         waitUntil { server.requests("media/v7/hotpage").size == 2 }
         assertTrue(server.requests("media/v7/search").isEmpty())
         assertEquals(listOf(1001, 1005, 1011), cids())
+    }
+
+    @Test
+    fun aReplyThatIsNotOkShowsTheErrorLayer() {
+        server.failNext("media/v7/search", MockResponse().setBody("""{"errcode":1,"errmsg":"busy","data":null}"""))
+        search("兔")
+        waitUntil { layer(R.id.layer_error).visibility == View.VISIBLE }
     }
 
     /** Taps less than 400 ms apart count as one; each tap here is a fresh one. */
