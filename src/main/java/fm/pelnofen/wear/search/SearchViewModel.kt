@@ -116,6 +116,8 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
             .subscribeOn(Schedulers.io())
             .subscribe(BiConsumer { payload, error ->
                 when {
+                    // A reply for a keyword no longer entered is dropped.
+                    keyword != adapter.keyword -> {}
                     error != null -> {
                         pageStatus.value = PageStatus.from(error)
                     }

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import pelnofen.fm.wear.framwork.utils.HelpUtil
 import pelnofen.fm.wear.framwork.viewmodel.PageStatus
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -95,6 +96,19 @@ class SearchActivityTest {
         waitUntil { server.requests("media/v7/hotpage").size == 2 }
         assertTrue(server.requests("media/v7/search").isEmpty())
         assertEquals(listOf(1001, 1005, 1011), cids())
+    }
+
+    @Test
+    fun aLateReplyForAClearedKeywordLeavesTheRecommendations() {
+        server.failNext("media/v7/search", MockResponse().setBodyDelay(500, TimeUnit.MILLISECONDS)
+            .setBody("""{"errcode":0,"errmsg":"ok","data":[{"id":1003}]}"""))
+        search("兔")
+        search("")
+        waitUntil { server.requests("media/v7/search").size == 1 }
+        val replied = System.currentTimeMillis() + 1500 // the reply leaves 500 ms after the request
+        waitUntil { server.requests("media/v7/hotpage").size == 2 && System.currentTimeMillis() > replied }
+        assertEquals(listOf(1001, 1005, 1011), cids())
+        assertEquals(PageStatus.Content, activity.searchVM.pageStatus.value)
     }
 
     @Test
