@@ -69,13 +69,13 @@ class RefreshUtils<T>(var getData: (page: Int) -> Observable<List<T>>, var dispo
                         },
                         {
                             refreshPageState(it)
+                            refreshLayout?.finishRefresh(false)
+                            onFail?.invoke(it)
                             val entity = CommonUtils.handle(it)
                             if (entity != null) onFailBaseEntity?.invoke(entity)
                         },
                         {
-                            // finishRefresh runs only on completion, so an error leaves the
-                            // refresh indicator running. Each emission is treated as one whole
-                            // page.
+                            // Each emission is treated as one whole page.
                             refreshLayout?.finishRefresh()
                         })
         disposable.addToDisposableHelper(disposableHelper)
