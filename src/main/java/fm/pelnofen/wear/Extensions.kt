@@ -306,13 +306,12 @@ fun Any.loge(
     msg: String,
     e: Throwable
 ) {
-    // The condition is always true, so this logs in release builds as well, at info level, and the
-    // throwable is not passed to Trace.
+    // The condition is always true, so this logs in release builds as well.
     if (BuildConfig.DEBUG || true) {
         if (e != null) {
-            Trace.i(tag ?: this::class.TAG, msg)
+            Trace.e(tag ?: this::class.TAG, msg, e)
         } else {
-            Trace.i(tag ?: this::class.TAG, msg)
+            Trace.e(tag ?: this::class.TAG, msg)
         }
     }
 }
@@ -360,6 +359,7 @@ fun File.unzipTo(dir: File) {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "unzip failed:$e")
+                throw e
             }
         }
     }
