@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import pelnofen.fm.wear.framwork.base.BaseActivity
+import pelnofen.fm.wear.framwork.net.util.CommonUtils
 import pelnofen.fm.wear.framwork.utils.Payload
 import pelnofen.fm.wear.framwork.viewmodel.bindLifecycle
 
@@ -72,6 +73,7 @@ class IntroLevelActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .subscribe { payload: Payload<List<LevelItem>>?, throwable: Throwable? ->
                 levelItems.clear()
+                throwable?.let { CommonUtils.handle(it) }
                 payload?.let {payload->
                     if (payload.isOk()) {
                         levelItems.addAll(payload.data ?: emptyList())
