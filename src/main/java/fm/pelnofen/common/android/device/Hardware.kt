@@ -66,7 +66,7 @@ object Hardware {
 
     @JvmStatic
     fun getIMSI(): String {
-        return telephonyManager.simSerialNumber ?: ""
+        return telephonyManager.subscriberId ?: ""
     }
 
     @JvmStatic
