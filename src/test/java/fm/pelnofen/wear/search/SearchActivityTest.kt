@@ -12,6 +12,7 @@ import fm.pelnofen.wear.booklist.setOnline
 import fm.pelnofen.wear.booklist.waitUntil
 import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.standin.StandInServer
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import pelnofen.fm.wear.framwork.utils.HelpUtil
 import pelnofen.fm.wear.framwork.viewmodel.PageStatus
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -94,6 +96,26 @@ class SearchActivityTest {
         waitUntil { server.requests("media/v7/hotpage").size == 2 }
         assertTrue(server.requests("media/v7/search").isEmpty())
         assertEquals(listOf(1001, 1005, 1011), cids())
+    }
+
+    @Test
+    fun aLateReplyForAClearedKeywordLeavesTheRecommendations() {
+        server.failNext("media/v7/search", MockResponse().setBodyDelay(500, TimeUnit.MILLISECONDS)
+            .setBody("""{"errcode":0,"errmsg":"ok","data":[{"id":1003}]}"""))
+        search("兔")
+        search("")
+        waitUntil { server.requests("media/v7/search").size == 1 }
+        val replied = System.currentTimeMillis() + 1500 // the reply leaves 500 ms after the request
+        waitUntil { server.requests("media/v7/hotpage").size == 2 && System.currentTimeMillis() > replied }
+        assertEquals(listOf(1001, 1005, 1011), cids())
+        assertEquals(PageStatus.Content, activity.searchVM.pageStatus.value)
+    }
+
+    @Test
+    fun aReplyThatIsNotOkShowsTheErrorLayer() {
+        server.failNext("media/v7/search", MockResponse().setBody("""{"errcode":1,"errmsg":"busy","data":null}"""))
+        search("兔")
+        waitUntil { layer(R.id.layer_error).visibility == View.VISIBLE }
     }
 
     /** Taps less than 400 ms apart count as one; each tap here is a fresh one. */
