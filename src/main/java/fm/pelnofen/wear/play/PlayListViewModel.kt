@@ -80,8 +80,9 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(BiConsumer { payload, thr ->
                                     refreshLayout.finishLoadMore()
-                                    // On error the cursor stays decremented, so the next call asks
-                                    // for the page before the failed one.
+                                    // On an error or a reply that is not ok the cursor steps back,
+                                    // so the next call asks for the failed page again.
+                                    if (payload?.isOk() != true) prev++
                                     if (thr != null) {
                                         loge(javaClass.simpleName, "", thr)
                                         return@BiConsumer
@@ -125,8 +126,9 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(BiConsumer { payload, thr ->
                                     refreshLayout.finishLoadMore()
-                                    // On error the cursor stays incremented, so the next call
-                                    // skips the failed page.
+                                    // On an error or a reply that is not ok the cursor steps back,
+                                    // so the next call asks for the failed page again.
+                                    if (payload?.isOk() != true) next--
                                     if (thr != null) {
                                         loge(javaClass.simpleName, "", thr)
                                         return@BiConsumer
