@@ -175,6 +175,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
 
     fun unbindService(context: Context) {
         binder?.player?.removePlaybackListener(playbackListener)
+        binder?.listenable?.let { l -> synchronized(l) { l.listenerList.filter { it.get() === this }.forEach(l::removeListener) } }
         context.unbindService(this)
     }
 
