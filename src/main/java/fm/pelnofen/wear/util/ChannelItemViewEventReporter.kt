@@ -50,6 +50,7 @@ class ChannelItemViewEventReporter {
         } catch (e: Exception) {
 
         }
+        recyclerView?.removeOnScrollListener(onScrollListener)
         // After this, delayed reports find no layout manager and report nothing.
         layoutManager = null
         recyclerView = null
@@ -83,8 +84,9 @@ class ChannelItemViewEventReporter {
         layoutManager?.let { layoutManager ->
             val firstPosition = layoutManager.findFirstVisibleItemPosition()
             val lastPosition = layoutManager.findLastVisibleItemPosition()
-            if (firstPosition <= lastPosition) {
-                // The range is inclusive: positions 3..6 report four rows.
+            if (firstPosition >= 0 && firstPosition <= lastPosition) {
+                // The range is inclusive: positions 3..6 report four rows. With no row visible both
+                // positions are -1 and nothing is reported.
                 for (i in firstPosition..lastPosition) {
                     // The interceptor takes precedence over channelIdSupplier.
                     if (onInterceptorViewEvent != null) {
