@@ -1,5 +1,6 @@
 package fm.pelnofen.wear.main
 
+import android.app.Activity
 import android.graphics.drawable.AnimationDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import fm.pelnofen.wear.R
@@ -25,6 +27,7 @@ import fm.pelnofen.wear.standin.StandInServer
 import fm.pelnofen.wear.user.LoginActivity
 import fm.pelnofen.wear.user.OpenVipActivity
 import fm.pelnofen.wear.user.UserActivity
+import fm.pelnofen.wear.util.ChannelItemViewEventReporter
 import fm.pelnofen.wear.util.SchemaHandler
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -253,5 +256,17 @@ class HomeActivityTest {
         val click = events("click").single().getJSONObject("pos")
         assertEquals("IconGrid", click.getString("type"))
         assertEquals(0, click.getInt("seq"))
+    }
+
+    /** The rows' reporter of the home screen's kind (with an interceptor): data that changes while no row shows reports no row. */
+    @Test
+    fun theRowReporterReportsNoRowWhileNoneShows() {
+        val seen = mutableListOf<Int>()
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); adapter = MainRvAdapter() }
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(list)
+        ChannelItemViewEventReporter { position, _ -> seen += position }.initRecyclerView(list)
+        list.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf<Int>(), seen)
     }
 }

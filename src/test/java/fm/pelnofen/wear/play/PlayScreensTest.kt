@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dinuscxj.progressbar.CircleProgressBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import fm.pelnofen.wear.Extras
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.player.AppDatabase
@@ -55,7 +56,8 @@ class PlayScreensTest {
     fun thePlayerShowsTheTitlesTheProgressAndTheStateIcon() {
         service.binder.play(1012, 101201)
         assertTrue(service.playing(101201))
-        val activity = Robolectric.buildActivity(PlayActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PlayActivity::class.java).setup()
+        val activity = controller.get()
         val toggle = activity.findViewById<ImageView>(R.id.iv_play_toggle)
         val process = activity.findViewById<CircleProgressBar>(R.id.process)
         assertEquals("太空探索", activity.findViewById<TextView>(R.id.tv_title).text.toString())
@@ -69,6 +71,11 @@ class PlayScreensTest {
         StandInServer.start().failNext("media/v7/audiostream/", MockResponse().setResponseCode(500))
         service.binder.play(1012, 101202)
         assertTrue(runUntil { toggle.background() == R.drawable.ic_ctrl_error })
+        // leaving the player takes its view model off the service's listeners
+        val vm = activity.playVM
+        assertTrue(service.binder.listenable.listenerList.any { it.get() === vm })
+        controller.destroy()
+        assertTrue(service.binder.listenable.listenerList.none { it.get() === vm })
     }
 
     @Test
@@ -97,12 +104,30 @@ class PlayScreensTest {
         assertTrue(service.playing(100501))
         service.binder.pause.invoke()
 
-        // another album's second page, then a pull puts its first page in front
+        // another album's second page, then a pull puts its first page in front, asking again for it after a failure
+        var replies = 0
+        val layout = object : SmartRefreshLayout(activity) {
+            override fun finishLoadMore(): RefreshLayout = also { replies++ }
+        }
         service.binder.play(1003, 100331)
         assertTrue(service.playing(100331))
         service.binder.pause.invoke()
         assertTrue(runUntil { list.adapter?.itemCount == 5 })
-        activity.playListVM.prev(activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout))
+        StandInServer.start().failNext("media/v7/channelondemands/1003/programs", MockResponse().setResponseCode(500))
+        activity.playListVM.prev(layout)
+        assertTrue(runUntil { replies == 1 })
+        activity.playListVM.prev(layout)
+        assertTrue(runUntil { list.adapter?.itemCount == 35 })
+
+        // and a third album's first page, where load-more asks again for a page that failed
+        service.binder.play(1007, 100701)
+        assertTrue(service.playing(100701))
+        service.binder.pause.invoke()
+        assertTrue(runUntil { list.adapter?.itemCount == 30 })
+        StandInServer.start().failNext("media/v7/channelondemands/1007/programs", MockResponse().setResponseCode(500))
+        activity.playListVM.next(layout)
+        assertTrue(runUntil { replies == 4 })
+        activity.playListVM.next(layout)
         assertTrue(runUntil { list.adapter?.itemCount == 35 })
     }
 }
