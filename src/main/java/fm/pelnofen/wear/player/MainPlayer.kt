@@ -21,18 +21,21 @@ object MainPlayer
      */
     private var actionState: ((PlaybackState)-> Unit)?= null
 
-    // A second call replaces the stored callback but does not remove the listener added by an
-    // earlier call.
+    /**
+     * The one player listener of all registrations; it reads the current callback.
+     */
+    private val playback= object : QTPlaybackAdapter()
+    {
+        override fun onPlaybackStateChanged(playbackState: PlaybackState)
+        {
+            this@MainPlayer.actionState?.invoke(playbackState)
+        }
+    }
+
+    // A second call replaces the stored callback; the player keeps the one listener, added once.
     fun register(context: Context, actionState: ((PlaybackState) -> Unit)?)
     {
         this.actionState= actionState
-        val playback= object : QTPlaybackAdapter()
-        {
-            override fun onPlaybackStateChanged(playbackState: PlaybackState)
-            {
-                this@MainPlayer.actionState?.invoke(playbackState)
-            }
-        }
         PlayerConnector.getPlayer(context, { binder ->
             this.binder= binder
             // The current state is pushed immediately so the caller need not wait for the next
@@ -43,8 +46,8 @@ object MainPlayer
             this.binder?.player?.addPlaybackListener(playback)
         },
             {
-                // On disconnect the callback is cleared and this call's listener is detached from
-                // the binder passed in.
+                // On disconnect the callback is cleared and the listener is detached from the
+                // binder passed in.
                 this.actionState= null
                 binder?.player?.removePlaybackListener(playback)
             })

@@ -146,6 +146,7 @@ class PlayServiceTest {
     @Test
     fun theHomeMiniPlayerFollowsPlaybackUntilUnregistered() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayService::class.java), binder)
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // as on Android
         val states = mutableListOf<PlaybackState>()
         MainPlayer.register(app) { states += it }
         binder.play(1007, 100701)
@@ -157,5 +158,10 @@ class PlayServiceTest {
         binder.play.invoke()
         assertTrue(binder.isPlaying())
         assertEquals(seen, states.size)
+        // registered again (the next resume): each change arrives once
+        MainPlayer.register(app) { states += it }
+        assertTrue(runUntil { states.size > seen })
+        binder.pause.invoke()
+        assertEquals(listOf(PlaybackState.PLAYING, PlaybackState.PAUSE), states.drop(seen))
     }
 }
