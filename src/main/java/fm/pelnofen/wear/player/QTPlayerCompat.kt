@@ -11,6 +11,7 @@ import fm.pelnofen.player.source.Interceptor
 import fm.pelnofen.wear.entity.media.Editions
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -30,6 +31,11 @@ internal class QTPlayerCompat(private val context: Context) : QTPlayer {
      * PAUSE, ENDED or IDLE and then clears it back to TIME_UNSET.
      */
     private var recordPositionMSDoStop: Long = C.TIME_UNSET
+    /**
+     * The url lookup of the latest prepare; a newer prepare disposes it, so a late answer for an
+     * earlier channel loads nothing and calls no callback.
+     */
+    private var urlLookup: Disposable? = null
 
     private val playbackMonitor = object : QTPlaybackMonitor() {
         private var startPlayTimeMillis: Long = 0
@@ -154,7 +160,8 @@ internal class QTPlayerCompat(private val context: Context) : QTPlayer {
 
         // The url lookup runs on the io scheduler and delivers on the main thread, where the
         // player and callbacks are touched.
-        MediaDataCenter.getMediaUrl(channelId = channelId, programId = programId)
+        urlLookup?.dispose()
+        urlLookup = MediaDataCenter.getMediaUrl(channelId = channelId, programId = programId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Payload<Editions>> { response ->

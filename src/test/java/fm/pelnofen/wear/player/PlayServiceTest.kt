@@ -15,6 +15,7 @@ import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.standin.StandInServer
 import fm.pelnofen.wear.user.LoginActivity
 import fm.pelnofen.wear.user.OpenVipActivity
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PacedAudioTrack::class])
@@ -86,6 +88,18 @@ class PlayServiceTest {
 
         binder.play(1002, 100202)
         assertTrue(service.playing(100202))
+    }
+
+    @Test
+    fun aNewerPrepareDropsTheEarlierUrlLookup() {
+        // the newer lookup answers last, after the earlier one's reply is in
+        StandInServer.start().failNext("media/v7/audiostream/channelondemands/1004",
+            MockResponse().setResponseCode(500).setHeadersDelay(500, TimeUnit.MILLISECONDS))
+        val answered = mutableListOf<Int>()
+        binder.player.prepare(1003, 100330, QTPlayer.PrepareCallback { answered += 1003 })
+        binder.player.prepare(1004, 100401, QTPlayer.PrepareCallback { answered += 1004 })
+        assertTrue(runUntil { 1004 in answered })
+        assertEquals(listOf(1004), answered)
     }
 
     @Test
