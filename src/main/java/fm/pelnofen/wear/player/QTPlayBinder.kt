@@ -408,7 +408,10 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe { p, e ->
-                if (p?.data?.valid == false) {
+                if (e != null) {
+                    // A failed request says nothing of the rights: no play and no purchase prompt.
+                    handleError(e)
+                } else if (p?.data?.valid == false) {
                     //没有访问权限
                     action.invoke(false)
                 } else if (p?.data?.valid == true &&

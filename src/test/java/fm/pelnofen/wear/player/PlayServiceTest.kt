@@ -88,6 +88,15 @@ class PlayServiceTest {
 
         binder.play(1002, 100202)
         assertTrue(service.playing(100202))
+
+        // a failed rights request is no refusal: no prompt, no login or VIP page
+        shadowOf(app).clearNextStartedActivities()
+        server.failNext("media/v7/channelondemand_access", MockResponse().setResponseCode(500))
+        binder.play(1002, 100203)
+        assertTrue(runUntil { server.requests("media/v7/channelondemand_access").size == 2 })
+        binder.play(1002, 100202)
+        assertTrue(service.playing(100202))
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 
     @Test
