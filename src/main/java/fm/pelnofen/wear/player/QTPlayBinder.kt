@@ -311,8 +311,9 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
     fun seekTo(msec: Int) {
         Trace.d(TAG, "seek:$msec/$curDuration")
         // A seek at or past the known duration is treated as finishing the program. curDuration is
-        // 0 until the first progress callback, so any seek before then also skips ahead.
-        if (msec >= curDuration) {
+        // unknown (0, or unset while buffering) until the program's first progress callback, so a
+        // seek before then goes to the player.
+        if (curDuration > 0 && msec >= curDuration) {
             next.invoke()
         } else {
             try {
@@ -363,6 +364,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
     fun stop() {
         sendLog()
         player.stop()
+        // The stopped program's duration is no bound for a seek in the next one.
+        curDuration = 0
         abandonAudioFocus()
     }
 

@@ -56,6 +56,8 @@ class PlayServiceTest {
     @Test
     fun playPauseNextAndPreviousAcrossPagesThenARecommendationAtTheAlbumEnd() {
         binder.play(1003, 100330)
+        assertTrue(runUntil { binder.curProgram?.id == 100330 })
+        binder.seekTo(1000) // before the program's first progress: not the next program
         assertTrue(service.playing(100330))
         binder.pause.invoke()
         assertTrue(binder.isPaused())
