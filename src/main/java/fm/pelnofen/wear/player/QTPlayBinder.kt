@@ -110,7 +110,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         }
 
         // Example: total=65, pageSize=30, curPage=3 gives lastIndex = 65 - 60 - 1 = 4 and lastPage
-        // = 65/30 + 1 = 3. So index 4 on page 3 is the last program.
+        // = (65 + 29) / 30 = 3. So index 4 on page 3 is the last program.
         val total = total
         val pageSize = pageSize
         val lastIndex = total - (curPage - 1) * pageSize - 1
@@ -613,9 +613,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             play.invoke()
         }
         checkNetworkPolicy({
-            // The fetch uses this.reverse, not the reverse parameter. The parameter is only
-            // applied later in doCheckAndPlay.
-            MediaDataCenter.getProgramList(cid, 1, this.reverse)
+            // The page is fetched in the requested order; doCheckAndPlay then makes it current.
+            MediaDataCenter.getProgramList(cid, 1, reverse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result, e ->
@@ -678,7 +677,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             play.invoke()
         }
         checkNetworkPolicy({
-            MediaDataCenter.getProgramListById(cid, pid, this.reverse)
+            MediaDataCenter.getProgramListById(cid, pid, reverse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result, e ->
@@ -690,8 +689,9 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                         pageSize = result.pagesize
                         curPage = result.page
                         total = result.total
-                        // This defaults to the page's first program. If pid is not on the returned
-                        // page, curIndex keeps its old value.
+                        // This defaults to the page's first program (index 0) when pid is not on
+                        // the returned page.
+                        curIndex = 0
                         var targetProgram: AlbumProgramBean? =
                             curPageData?.data?.firstOrNull()
                         curPageData?.data?.let {
