@@ -15,6 +15,7 @@ import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.standin.StandInServer
 import fm.pelnofen.wear.user.LoginActivity
 import fm.pelnofen.wear.user.OpenVipActivity
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PacedAudioTrack::class])
@@ -54,6 +56,8 @@ class PlayServiceTest {
     @Test
     fun playPauseNextAndPreviousAcrossPagesThenARecommendationAtTheAlbumEnd() {
         binder.play(1003, 100330)
+        assertTrue(runUntil { binder.curProgram?.id == 100330 })
+        binder.seekTo(1000) // before the program's first progress: not the next program
         assertTrue(service.playing(100330))
         binder.pause.invoke()
         assertTrue(binder.isPaused())
@@ -86,6 +90,27 @@ class PlayServiceTest {
 
         binder.play(1002, 100202)
         assertTrue(service.playing(100202))
+
+        // a failed rights request is no refusal: no prompt, no login or VIP page
+        shadowOf(app).clearNextStartedActivities()
+        server.failNext("media/v7/channelondemand_access", MockResponse().setResponseCode(500))
+        binder.play(1002, 100203)
+        assertTrue(runUntil { server.requests("media/v7/channelondemand_access").size == 2 })
+        binder.play(1002, 100202)
+        assertTrue(service.playing(100202))
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aNewerPrepareDropsTheEarlierUrlLookup() {
+        // the newer lookup answers last, after the earlier one's reply is in
+        StandInServer.start().failNext("media/v7/audiostream/channelondemands/1004",
+            MockResponse().setResponseCode(500).setHeadersDelay(500, TimeUnit.MILLISECONDS))
+        val answered = mutableListOf<Int>()
+        binder.player.prepare(1003, 100330, QTPlayer.PrepareCallback { answered += 1003 })
+        binder.player.prepare(1004, 100401, QTPlayer.PrepareCallback { answered += 1004 })
+        assertTrue(runUntil { 1004 in answered })
+        assertEquals(listOf(1004), answered)
     }
 
     @Test
@@ -146,6 +171,7 @@ class PlayServiceTest {
     @Test
     fun theHomeMiniPlayerFollowsPlaybackUntilUnregistered() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayService::class.java), binder)
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // as on Android
         val states = mutableListOf<PlaybackState>()
         MainPlayer.register(app) { states += it }
         binder.play(1007, 100701)
@@ -157,5 +183,10 @@ class PlayServiceTest {
         binder.play.invoke()
         assertTrue(binder.isPlaying())
         assertEquals(seen, states.size)
+        // registered again (the next resume): each change arrives once
+        MainPlayer.register(app) { states += it }
+        assertTrue(runUntil { states.size > seen })
+        binder.pause.invoke()
+        assertEquals(listOf(PlaybackState.PLAYING, PlaybackState.PAUSE), states.drop(seen))
     }
 }
