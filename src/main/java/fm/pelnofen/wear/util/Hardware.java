@@ -47,8 +47,7 @@ public class Hardware {
             return "";
         }
         TelephonyManager tm = getTelephonyManager(context);
-        // Returns the SIM serial number despite the method name.
-        String imsi = tm.getSimSerialNumber();
+        String imsi = tm.getSubscriberId();
         return ObjectUtil.nonNullOrElse(imsi, "");
     }
 

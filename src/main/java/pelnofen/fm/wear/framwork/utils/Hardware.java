@@ -40,13 +40,13 @@ public class Hardware {
     }
 
     /**
-     * Despite the name, this returns the SIM serial number, or an empty string.
+     * Returns the subscriber id (IMSI), or an empty string.
      */
     public static String getIMSI(Context context) {
         boolean hasPhoneState = HelpUtil.hasSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
         if (hasPhoneState) {
-            String simSerialNumber = getTelephonyManager(context).getSimSerialNumber();
-            return ObjectUtil.nonNullOrElse(simSerialNumber, "");
+            String imsi = getTelephonyManager(context).getSubscriberId();
+            return ObjectUtil.nonNullOrElse(imsi, "");
         }
         return "";
     }
