@@ -82,10 +82,10 @@ internal object LogCommitter {
 
         if (fetchedLogList.isNotEmpty()) {
             val committer = config.committer
-            // Only logs the committer accepted are removed; rejected ones stay in the database for
-            // a later round.
+            // Only logs the committer accepted are removed; rejected ones, and those it threw on,
+            // stay in the database for a later round.
             val successIds = fetchedLogList.mapNotNull {
-                if (committer.invoke(it))
+                if (try { committer.invoke(it) } catch (e: Throwable) { ErrorUtil.throwInDebugMode(e); false })
                     it.id
                 else
                     null
@@ -177,8 +177,8 @@ internal object LogCommitter {
             conn.doOutput = true
             conn.setRequestProperty("Content-Encoding", "gzip")
             val compressed = DefaultFunctions.compress(buildBeacon(logList))
-            conn.outputStream.write(compressed)
-            return conn.responseCode == HttpURLConnection.HTTP_OK
+            conn.outputStream.use { it.write(compressed) }
+            return (conn.responseCode == HttpURLConnection.HTTP_OK).also { conn.disconnect() }
         } catch (e: IOException) {
             return false
         }

@@ -77,6 +77,20 @@ class LogJobsTest {
     }
 
     @Test
+    fun aCommitterThatThrowsKeepsTheLogAndTheRoundGoesOn() {
+        ReportEvent.clickEvent("home", "button", "story")
+        assertEquals(1, waitFor { db.fetchLog(0) }.size)
+        val config = LogModule.config
+        LogModule.config = LogConfig(committer = { throw IllegalStateException("no device id") }, encryptor = config.encryptor)
+        try {
+            onWorker { LogCommitter.commit1() }
+        } finally {
+            LogModule.config = config
+        }
+        assertEquals(1, onWorker { db.fetchLog(0) }.size)
+    }
+
+    @Test
     fun beaconsAreGzippedAndPostedToTheLogApiAddress() {
         ReportEvent.reportOtherLog("playlogv6", "a=1")
         assertEquals(1, waitFor { db.fetchBeacon(0) }.size)
