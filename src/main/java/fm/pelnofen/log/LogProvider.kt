@@ -27,7 +27,7 @@ class LogProvider : ContentProvider() {
      */
     private var databaseCache: LogDatabase? = null
 
-    private val database: LogDatabase get() {
+    private val database: LogDatabase @Synchronized get() {
         var db = databaseCache
         if (db == null) {
             db = createDatabase(context)
