@@ -28,6 +28,7 @@ import fm.pelnofen.wear.user.UserActivity
 import fm.pelnofen.wear.util.SchemaHandler
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import pelnofen.fm.wear.framwork.utils.HelpUtil
@@ -173,6 +174,12 @@ class HomeActivityTest {
             started()?.substringAfterLast('.')
         }
         assertEquals(listOf("SearchActivity", "HistoryActivity", "FavorActivity", "PetActivity"), opened)
+        // A second tap within a button's one-second click window opens nothing, though the layout
+        // sets no clickDuration.
+        Thread.sleep(50)
+        HelpUtil.DoubleClick.fill(0)
+        bar.getChildAt(3).performClick()
+        assertNull(started())
         assertEquals("领养", home.findViewById<TextView>(R.id.tv_pet).text.toString())
     }
 

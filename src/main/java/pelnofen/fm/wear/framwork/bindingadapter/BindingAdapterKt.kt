@@ -45,9 +45,10 @@ var View.visible: Boolean
 @BindingAdapter(value = ["bindClick", "clickDuration"], requireAll = false)
 fun View.bindClick(listener: View.OnClickListener, durationSeconds: Long = 1L) {
     // Only the first click in each window is passed on; with the default 1, later taps within one
-    // second are dropped.
+    // second are dropped. A layout without clickDuration gets 0 from the binding, not the Kotlin
+    // default, so 0 also means 1.
     Observable.create(ClickObservable(this))
-        .throttleFirst(durationSeconds, TimeUnit.SECONDS)
+        .throttleFirst(if (durationSeconds > 0) durationSeconds else 1L, TimeUnit.SECONDS)
         .subscribe {
             listener.onClick(it)
         }
