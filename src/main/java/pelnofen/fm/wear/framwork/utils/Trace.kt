@@ -122,7 +122,7 @@ object Trace {
      * body, so it can be read only once.
      */
     private fun log(level: Level, tag: String?, msg: String?, pr: Throwable?) {
-        val buffer = StringBuffer(msg)
+        val buffer = StringBuffer(msg.toString())
         if (pr is HttpException) {
             buffer.append("{status:${pr.code()} ${pr.message()}};")
             buffer.append(pr.response()?.errorBody()?.string())

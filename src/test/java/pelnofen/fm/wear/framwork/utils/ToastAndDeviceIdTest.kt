@@ -3,6 +3,8 @@ package pelnofen.fm.wear.framwork.utils
 import android.widget.TextView
 import fm.pelnofen.common.digest.MD5
 import java.io.File
+import java.util.logging.Handler
+import java.util.logging.LogRecord
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +42,23 @@ class ToastAndDeviceIdTest {
         // A new process (no cached id) reads the same id back.
         cache.set(null, null)
         assertEquals(id, DeviceInfo.getUniqueId(app))
+    }
+
+    @Test
+    fun aNullMessageIsLoggedAsNull() {
+        val logged = ArrayList<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Trace.log.addHandler(handler)
+        try {
+            Trace.i("t", null)
+            Trace.e("t", null)
+        } finally {
+            Trace.log.removeHandler(handler)
+        }
+        assertEquals(listOf("<t> null ", "<t> null "), logged)
     }
 }
