@@ -1,6 +1,9 @@
 package fm.pelnofen.wear.pet
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The pet screens against the stand-in's pet game (100 experience a level; an interaction gives a
@@ -101,6 +105,15 @@ class PetTest {
         until("points and sign-in") { vm.bubble1VM.value?.visible?.value == true && calls("GET", "campaign/v7/pet/signin") == 1 && vm.signed.value == true }
         assertEquals(listOf(1, 5, 100, 95), listOf(vm.level.value, vm.progress.value, vm.progressMax.value, vm.upgradeGap.value))
         assertEquals("5/100", binding.root.findViewById<TextView>(R.id.tv_progress).text.toString())
+        // A level-up starts the experience again from 0; the bar then draws only its base.
+        vm.progress.value = 0
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val shapes = ArrayList<RectF>()
+        binding.progressBar.draw(object : Canvas() {
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { shapes += RectF(rect) }
+            override fun drawArc(oval: RectF, startAngle: Float, sweepAngle: Float, useCenter: Boolean, paint: Paint) { shapes += RectF(oval) }
+        })
+        assertEquals(1, shapes.size)
         assertEquals("签到+10", vm.bubble1VM.value!!.title.value + vm.bubble1VM.value!!.subtitle.value)
     }
 

@@ -106,13 +106,13 @@ class RadiusProgressBar : View {
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        // Used when the spec is not EXACTLY, including AT_MOST, so the parent's limit is not
-        // applied; values are in raw pixels.
+        // Used when the spec is not EXACTLY, capped by the parent's limit under AT_MOST; values are
+        // in raw pixels.
         val defWidth: Int = 130
         val defHeight: Int = 36
         setMeasuredDimension(
-                if (widthMode == MeasureSpec.EXACTLY) widthSize else defWidth,
-                if (heightMode == MeasureSpec.EXACTLY) heightSize else defHeight
+                if (widthMode == MeasureSpec.EXACTLY) widthSize else if (widthMode == MeasureSpec.AT_MOST) minOf(defWidth, widthSize) else defWidth,
+                if (heightMode == MeasureSpec.EXACTLY) heightSize else if (heightMode == MeasureSpec.AT_MOST) minOf(defHeight, heightSize) else defHeight
         )
     }
 
@@ -166,6 +166,7 @@ class RadiusProgressBar : View {
         private var lastTimeDrawWidth = 0f
         var shader: Shader? = null
         private var lastShaderUseWidth = 0f
+        private var valueAnim: ValueAnimator? = null
 
         fun updateProgress(progress:Int){
             this.progress = progress
@@ -176,8 +177,9 @@ class RadiusProgressBar : View {
             notifyUpdate()
         }
         private fun notifyUpdate(){
-            // Progress or max of 0 or less leaves the previous width and shader unchanged.
-            if(progress>0 && progressMax>0){
+            // Max of 0 or less, or a negative progress, leaves the previous width and shader
+            // unchanged; progress 0 empties the bar.
+            if(progress>=0 && progressMax>0){
                 // Before layout the size is 0, so the update is retried after layout; the rest
                 // still runs now with zero size and records a width of 0.
                 if(view.width<=0 || view.height<=0){
@@ -187,20 +189,20 @@ class RadiusProgressBar : View {
                         }
                     })
                 }
-                // Clamps the stored progress to max, so later max increases do not restore the
-                // larger value.
-                if(progress>progressMax){
-                    progress = progressMax
-                }
+                // Clamps the drawn progress to max; the stored progress keeps its value, so a
+                // later max increase shows it.
+                val shownProgress = if(progress>progressMax) progressMax else progress
                 // This radius is a copy taken at construction and is not updated by the view's
                 // radius setter.
                 if(radius > view.height/2){
                     radius = view.height/2f
                 }
-                var applyProgress = progress.toFloat()/progressMax
+                var applyProgress = shownProgress.toFloat()/progressMax
                 applyProgress = if(applyProgress>1) 1f else applyProgress
                 curNeedDrawWidth = view.width * applyProgress
                 processShader(curNeedDrawWidth)
+                // A running animation would keep writing the drawn width, so it ends here.
+                this.valueAnim?.cancel()
                 // A first non-zero width is applied at once without animation; while
                 // lastTimeDrawWidth stays 0, later updates also jump.
                 if(lastTimeDrawWidth<=0){
@@ -212,6 +214,7 @@ class RadiusProgressBar : View {
                 // Animates from the previous target rather than the width currently shown, so a
                 // change during a running animation can visibly jump.
                 val valueAnim = ValueAnimator.ofFloat(lastTimeDrawWidth, curNeedDrawWidth)
+                this.valueAnim = valueAnim
                 lastTimeDrawWidth = curNeedDrawWidth
                 valueAnim.duration = 500
                 valueAnim.start()
