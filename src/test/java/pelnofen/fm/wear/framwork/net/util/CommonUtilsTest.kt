@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pelnofen.fm.wear.framwork.exception.QTException
+import pelnofen.fm.wear.framwork.utils.PayloadError
 
 @RunWith(RobolectricTestRunner::class)
 class CommonUtilsTest {
@@ -53,6 +54,11 @@ class CommonUtilsTest {
         val entity = CommonUtils.handle(failureOf(MockResponse().setResponseCode(403).setBody("""{"errcode":20002,"errmsg":"请先登录"}""")))
         assertEquals(20002, entity?.errorno)
         assertEquals("请先登录", entity?.errormsg)
+    }
+
+    @Test
+    fun anErrorBodyThatIsNotJsonGivesNoPayloadError() {
+        assertNull(PayloadError.from(failureOf(MockResponse().setResponseCode(404).setBody("Not Found"))))
     }
 
     @Test
