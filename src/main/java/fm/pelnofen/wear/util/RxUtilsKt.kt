@@ -14,7 +14,7 @@ import retrofit2.HttpException
 import java.io.IOException
 
 /**
- * Error consumer that silently drops IO errors and prints HTTP errors.
+ * Error consumer that silently drops IO errors and prints all others.
  */
 fun ioExceptionIgnoringConsumer(): Consumer<Throwable> {
     // Every error ends in this consumer and is never rethrown, so subscribers using it never reach
@@ -34,6 +34,8 @@ fun ioExceptionIgnoringConsumer(): Consumer<Throwable> {
                             return
                         }
                     }
+                    // Any other error, e.g. a null dereference or a parse failure, is printed too.
+                    else -> it.printStackTrace()
                 }
             }
         }

@@ -32,7 +32,10 @@ private fun ioExceptionIgnoringConsumer(): Consumer<Throwable> {
                     return@Consumer
                 }
             }
-            else -> tracker.initCause(e)
+            // Any other error is printed with where the subscription was made. It is not thrown:
+            // offline calls and server error codes arrive here as such errors, and thrown they
+            // would reach RxJava's global handler, which ends the app.
+            else -> tracker.initCause(e).printStackTrace()
         }
     }
 }

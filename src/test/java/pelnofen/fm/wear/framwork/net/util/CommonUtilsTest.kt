@@ -7,6 +7,10 @@ import fm.pelnofen.wear.R
 import fm.pelnofen.wear.net.api.MediaService
 import fm.pelnofen.wear.standin.StandInServer
 import fm.pelnofen.wear.standin.StandInServer.await
+import fm.pelnofen.wear.util.subscribeIgnoringIoException as appSubscribeIgnoringIoException
+import io.reactivex.Single
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.net.SocketTimeoutException
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
@@ -59,6 +63,21 @@ class CommonUtilsTest {
     @Test
     fun anErrorBodyThatIsNotJsonGivesNoPayloadError() {
         assertNull(PayloadError.from(failureOf(MockResponse().setResponseCode(404).setBody("Not Found"))))
+    }
+
+    @Test
+    fun subscriptionsIgnoringIoErrorsStillPrintOtherErrors() {
+        val printed = ByteArrayOutputStream()
+        val err = System.err
+        System.setErr(PrintStream(printed, true))
+        try {
+            Single.error<Int>(IllegalStateException("framework")).subscribeIgnoringIoException {}
+            Single.error<Int>(IllegalStateException("app")).appSubscribeIgnoringIoException {}
+        } finally {
+            System.setErr(err)
+        }
+        assertTrue(printed.toString(), printed.toString().contains("IllegalStateException: framework"))
+        assertTrue(printed.toString(), printed.toString().contains("IllegalStateException: app"))
     }
 
     @Test
