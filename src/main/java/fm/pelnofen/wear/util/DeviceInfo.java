@@ -227,8 +227,14 @@ public class DeviceInfo {
         String serialNo;
         // From API 26 the serial needs getSerial() and READ_PHONE_STATE; older releases expose the
         // Build.SERIAL field directly.
+        // From Android Q a normal app is refused the serial even with the permission, which counts
+        // as no serial, as a failed IMEI read does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            serialNo = hasPhoneStatePermission ? Build.getSerial() : null;
+            try {
+                serialNo = hasPhoneStatePermission ? Build.getSerial() : null;
+            } catch (Exception e) {
+                serialNo = "";
+            }
         } else {
             serialNo = Build.SERIAL;
         }

@@ -32,9 +32,10 @@ object DeviceIdUtil {
 
         val imei = if (hasPhoneStatePermission) Hardware.getIMEIOrEmpty() else null
         // From API 26 the serial needs READ_PHONE_STATE via Build.getSerial; older versions expose
-        // Build.SERIAL directly.
+        // Build.SERIAL directly. From API 29 a normal app is refused it even with the permission,
+        // which counts as no serial, as a failed IMEI read does.
         val serial = if (SDK_INT >= 26) {
-            if (hasPhoneStatePermission) Build.getSerial() else null
+            if (hasPhoneStatePermission) try { Build.getSerial() } catch (e: Exception) { "" } else null
         } else {
             Build.SERIAL
         }

@@ -228,8 +228,13 @@ public class DeviceInfo {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (hasPhoneState) {
                 // From Android O the serial needs READ_PHONE_STATE, so it is only read when that
-                // permission is granted.
-                se_id = Build.getSerial();
+                // permission is granted; from Android Q a normal app is refused it even then, which
+                // counts as no serial, as a failed IMEI read does.
+                try {
+                    se_id = Build.getSerial();
+                } catch (Exception e) {
+                    se_id = "";
+                }
             }
         } else {
             se_id = Build.SERIAL;

@@ -1,6 +1,9 @@
 package pelnofen.fm.wear.framwork.utils
 
+import android.Manifest
+import android.os.Build
 import android.widget.TextView
+import fm.pelnofen.common.android.device.DeviceIdUtil
 import fm.pelnofen.common.digest.MD5
 import java.io.File
 import java.util.logging.Handler
@@ -11,6 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import pelnofen.fm.wear.framwork.R
 
@@ -45,6 +52,15 @@ class ToastAndDeviceIdTest {
     }
 
     @Test
+    @Config(shadows = [SerialRefusedBuild::class])
+    fun aSerialRefusedDespiteThePermissionStillGivesADeviceId() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        assertEquals(36, DeviceInfo.generateDeviceId(app).length)
+        assertEquals(36, fm.pelnofen.wear.util.DeviceInfo.generateDeviceId(app).length)
+        assertEquals(36, DeviceIdUtil.generateDeviceId().length)
+    }
+
+    @Test
     fun aNullMessageIsLoggedAsNull() {
         val logged = ArrayList<String>()
         val handler = object : Handler() {
@@ -60,5 +76,15 @@ class ToastAndDeviceIdTest {
             Trace.log.removeHandler(handler)
         }
         assertEquals(listOf("<t> null ", "<t> null "), logged)
+    }
+}
+
+/** From Android 10 a normal app is refused the serial even when it holds the phone-state permission. */
+@Implements(Build::class)
+class SerialRefusedBuild {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getSerial(): String = throw SecurityException("getSerial: The user does not meet the requirements to access device identifiers.")
     }
 }
