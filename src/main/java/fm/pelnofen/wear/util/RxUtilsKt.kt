@@ -79,7 +79,8 @@ fun <T> Single<T>.subscribeLoginFilter(): Single<T> {
 
 fun <T> Single<T>.subscribeLoginFilter(initializer: SingleSubscriberBuilder<T>.() -> Unit): Disposable {
     val builder = SingleSubscriberBuilder<T>().also(initializer)
-    return subscribe(builder.onSuccess, builder.onError)
+    // When logged out the filtered Maybe completes empty, so neither callback runs.
+    return filter { AccountCache.getInstance().isLogin }.subscribe(builder.onSuccess, builder.onError)
 }
 
 fun <T> Single<T>.subscribeBy(initializer: SingleSubscriberBuilder<T>.() -> Unit): Disposable {

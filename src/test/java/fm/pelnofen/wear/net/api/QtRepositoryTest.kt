@@ -8,6 +8,7 @@ import fm.pelnofen.wear.player.AppDatabase
 import fm.pelnofen.wear.player.MediaDataCenter
 import fm.pelnofen.wear.standin.StandInServer
 import fm.pelnofen.wear.standin.StandInServer.await
+import fm.pelnofen.wear.util.subscribeLoginFilter
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -45,5 +46,15 @@ class QtRepositoryTest {
         await(QtRepository.get(app).clearHistory(app).subscribeOn(Schedulers.io()))
         val dao = AppDatabase.get(app).userDao()
         assertTrue(await(Single.fromCallable { dao.listHistory() }.subscribeOn(Schedulers.io())).isEmpty())
+    }
+
+    @Test
+    fun theLoginFilterWithCallbacksDeliversOnlyWhileLoggedIn() {
+        val server = StandInServer.start()
+        val got = ArrayList<Int>()
+        Single.just(1).subscribeLoginFilter { onSuccess { got += it } }
+        AccountCache.getInstance().setUserToken(UserToken().apply { accessToken = server.token("u4"); userId = "u4" })
+        Single.just(2).subscribeLoginFilter { onSuccess { got += it } }
+        assertEquals(listOf(2), got)
     }
 }
