@@ -21,16 +21,17 @@ class WearToastUtil private constructor() {
     private var screenWidth: Int = -1
 
     /**
-     * The toast and view are built once and then reused, so the gravity, duration and first
-     * context stay until cancelToast; later calls only replace the text.
+     * The toast and view are built once and then reused, so the gravity and duration stay until
+     * cancelToast; later calls only replace the text. They hold the application context, not the
+     * caller's, so a finished activity is not kept.
      */
     fun showToast(ctx: Context, content: String, duration: Int?) {
         if (mToast == null) {
-            mToast = Toast(ctx)
+            mToast = Toast(ctx.applicationContext)
             mToast?.setGravity(Gravity.CENTER, 0, 0)
             mToast?.duration = duration ?: 0
 
-            val view = LayoutInflater.from(ctx).inflate(R.layout.toast_custom_common, null)
+            val view = LayoutInflater.from(ctx.applicationContext).inflate(R.layout.toast_custom_common, null)
             mTvToast = view?.findViewById(R.id.tvCustomToast)
 
             // The screen width is measured once and then caps the text width in every toast.
