@@ -29,8 +29,8 @@ public class HelpUtil {
         boolean isDouble = times[0] >= System.currentTimeMillis() - DOUBLECLICKTIME;
         // Only record the click time when it does not complete a double click
         if (!isDouble) {
-            // Not recording a completing click means a third quick click does not count as another
-            // double.
+            // Not recording a completing click keeps the window at the first click, so every click
+            // within the interval of it counts as a double, which callers ignore as a repeat tap.
             times[times.length - 1] = System.currentTimeMillis();
         }
         return isDouble;
