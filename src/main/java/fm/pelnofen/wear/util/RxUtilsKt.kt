@@ -14,7 +14,7 @@ import retrofit2.HttpException
 import java.io.IOException
 
 /**
- * Error consumer that silently drops IO errors and prints HTTP errors.
+ * Error consumer that silently drops IO errors and prints all others.
  */
 fun ioExceptionIgnoringConsumer(): Consumer<Throwable> {
     // Every error ends in this consumer and is never rethrown, so subscribers using it never reach
@@ -34,6 +34,8 @@ fun ioExceptionIgnoringConsumer(): Consumer<Throwable> {
                             return
                         }
                     }
+                    // Any other error, e.g. a null dereference or a parse failure, is printed too.
+                    else -> it.printStackTrace()
                 }
             }
         }
@@ -77,7 +79,8 @@ fun <T> Single<T>.subscribeLoginFilter(): Single<T> {
 
 fun <T> Single<T>.subscribeLoginFilter(initializer: SingleSubscriberBuilder<T>.() -> Unit): Disposable {
     val builder = SingleSubscriberBuilder<T>().also(initializer)
-    return subscribe(builder.onSuccess, builder.onError)
+    // When logged out the filtered Maybe completes empty, so neither callback runs.
+    return filter { AccountCache.getInstance().isLogin }.subscribe(builder.onSuccess, builder.onError)
 }
 
 fun <T> Single<T>.subscribeBy(initializer: SingleSubscriberBuilder<T>.() -> Unit): Disposable {

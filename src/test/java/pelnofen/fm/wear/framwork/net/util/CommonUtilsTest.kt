@@ -7,6 +7,10 @@ import fm.pelnofen.wear.R
 import fm.pelnofen.wear.net.api.MediaService
 import fm.pelnofen.wear.standin.StandInServer
 import fm.pelnofen.wear.standin.StandInServer.await
+import fm.pelnofen.wear.util.subscribeIgnoringIoException as appSubscribeIgnoringIoException
+import io.reactivex.Single
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.net.SocketTimeoutException
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pelnofen.fm.wear.framwork.exception.QTException
+import pelnofen.fm.wear.framwork.utils.PayloadError
 
 @RunWith(RobolectricTestRunner::class)
 class CommonUtilsTest {
@@ -53,6 +58,26 @@ class CommonUtilsTest {
         val entity = CommonUtils.handle(failureOf(MockResponse().setResponseCode(403).setBody("""{"errcode":20002,"errmsg":"请先登录"}""")))
         assertEquals(20002, entity?.errorno)
         assertEquals("请先登录", entity?.errormsg)
+    }
+
+    @Test
+    fun anErrorBodyThatIsNotJsonGivesNoPayloadError() {
+        assertNull(PayloadError.from(failureOf(MockResponse().setResponseCode(404).setBody("Not Found"))))
+    }
+
+    @Test
+    fun subscriptionsIgnoringIoErrorsStillPrintOtherErrors() {
+        val printed = ByteArrayOutputStream()
+        val err = System.err
+        System.setErr(PrintStream(printed, true))
+        try {
+            Single.error<Int>(IllegalStateException("framework")).subscribeIgnoringIoException {}
+            Single.error<Int>(IllegalStateException("app")).appSubscribeIgnoringIoException {}
+        } finally {
+            System.setErr(err)
+        }
+        assertTrue(printed.toString(), printed.toString().contains("IllegalStateException: framework"))
+        assertTrue(printed.toString(), printed.toString().contains("IllegalStateException: app"))
     }
 
     @Test
