@@ -25,7 +25,7 @@ internal object LogCommitter {
         commitThread = Thread {
             while (!stopped) {
                 try {
-                    Thread.sleep(commit1())
+                    Thread.sleep(commitLogs())
                 } catch (e: InterruptedException) {
                     //stop() 会中断休眠
                 }
@@ -34,7 +34,7 @@ internal object LogCommitter {
         commitBeaconThread = Thread {
             while (!stopped) {
                 try {
-                    Thread.sleep(commit2())
+                    Thread.sleep(commitBeacons())
                 } catch (e: InterruptedException) {
                     //stop() 会中断休眠
                 }
@@ -62,7 +62,7 @@ internal object LogCommitter {
     /**
      * 负责提交普通日志，返回下次开始提交的时机
      */
-    internal fun commit1(): Long {
+    internal fun commitLogs(): Long {
         if (NetworkManager.noActiveNetwork()) {
             //没有网络连接时，重置检查错误状态的标记位
             shouldCheckErrorState = false
@@ -120,7 +120,7 @@ internal object LogCommitter {
     /**
      * 负责提交埋点日志，返回下次开始提交的时机
      */
-    internal fun commit2(): Long {
+    internal fun commitBeacons(): Long {
         if (NetworkManager.noActiveNetwork()) {
             return LogModule.config.beaconPollInterval
         }

@@ -60,10 +60,10 @@ class LogJobsTest {
         assertEquals(1, stored.size)
 
         server.failNext("log", MockResponse().setResponseCode(500))
-        onWorker { LogCommitter.commit1() }
+        onWorker { LogCommitter.commitLogs() }
         assertEquals(1, onWorker { db.fetchLog(0) }.size)
 
-        onWorker { LogCommitter.commit1() }
+        onWorker { LogCommitter.commitLogs() }
         assertTrue(onWorker { db.fetchLog(0) }.isEmpty())
 
         val post = server.requests("log").last()
@@ -83,7 +83,7 @@ class LogJobsTest {
         val config = LogModule.config
         LogModule.config = LogConfig(committer = { throw IllegalStateException("no device id") }, encryptor = config.encryptor)
         try {
-            onWorker { LogCommitter.commit1() }
+            onWorker { LogCommitter.commitLogs() }
         } finally {
             LogModule.config = config
         }
@@ -95,7 +95,7 @@ class LogJobsTest {
         ReportEvent.reportOtherLog("playlogv6", "a=1")
         assertEquals(1, waitFor { db.fetchBeacon(0) }.size)
 
-        onWorker { LogCommitter.commit2() }
+        onWorker { LogCommitter.commitBeacons() }
 
         val post = server.requests("logger.php").last()
         assertEquals("gzip", post.getHeader("Content-Encoding"))
