@@ -57,8 +57,8 @@ class LogProvider : ContentProvider() {
             CODE_LOG -> {
                 val dao = database.logDao()
                 // The last path segment is the row limit; 0 selects every row.
-                val type = ContentUris.parseId(uri).toInt()
-                val data = if (type == 0) dao.queryAll() else dao.query(type)
+                val limit = ContentUris.parseId(uri).toInt()
+                val data = if (limit == 0) dao.queryAll() else dao.query(limit)
                 // One "data" column holding serialized beans, the layout that LogDB reads with
                 // getBlob(0).
                 val cursor = MatrixCursor(arrayOf("data"), data.size)
@@ -69,8 +69,8 @@ class LogProvider : ContentProvider() {
             }
             CODE_BEACON -> {
                 val dao = database.beaconDao()
-                val type = ContentUris.parseId(uri).toInt()
-                val data = if (type == 0) dao.queryAll() else dao.query(type)
+                val limit = ContentUris.parseId(uri).toInt()
+                val data = if (limit == 0) dao.queryAll() else dao.query(limit)
                 val cursor = MatrixCursor(arrayOf("data"), data.size)
                 for (beaconBean in data) {
                     cursor.addRow(arrayOf(SerializationUtil.toBlob(beaconBean)))
@@ -129,7 +129,7 @@ class LogProvider : ContentProvider() {
                 // The selection is a comma-separated id list, e.g. "3,7"; unparsable parts are
                 // skipped instead of failing the delete.
                 val logIds = selection!!.split(",")
-                val ids = logIds.mapNotNull {
+                val logBeans = logIds.mapNotNull {
                     try {
                         LogBean().apply {
                             // Only the id is filled in because Room's @Delete matches rows by
@@ -141,13 +141,13 @@ class LogProvider : ContentProvider() {
                         null
                     }
                 }
-                database.logDao().delete(ids)
+                database.logDao().delete(logBeans)
                 // Reports the number of parsed ids, not the number of rows the database removed.
-                return ids.size
+                return logBeans.size
             }
             CODE_BEACON -> {
                 val logIds = selection!!.split(",")
-                val ids = logIds.mapNotNull {
+                val beaconBeans = logIds.mapNotNull {
                     try {
                         BeaconBean().apply {
                             id = it.toLong()
@@ -157,8 +157,8 @@ class LogProvider : ContentProvider() {
                         null
                     }
                 }
-                database.beaconDao().delete(ids)
-                return ids.size
+                database.beaconDao().delete(beaconBeans)
+                return beaconBeans.size
             }
             else -> throwUnknownUriException(uri)
         }
