@@ -50,9 +50,9 @@ object LogModule {
             }
         }
 
-        private fun tryEncryptLog(p: Pair<String, String>) {
-            val type = p.first
-            val log = p.second
+        private fun tryEncryptLog(entry: Pair<String, String>) {
+            val type = entry.first
+            val log = entry.second
             var cacheBean: BeaconBean? = null
             var logBean: LogBean? = null
             try {
