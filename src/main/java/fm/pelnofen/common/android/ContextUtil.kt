@@ -16,14 +16,14 @@ lateinit var appContext: Context
     private set
 
 fun Context.extractActivity(): Activity {
-    var tmpContext: Context = this
+    var context: Context = this
     // Unwraps ContextWrapper layers until an Activity turns up; an application or service context
     // ends the loop and throws.
-    while (tmpContext is ContextWrapper) {
-        if (tmpContext is Activity) {
-            return tmpContext
+    while (context is ContextWrapper) {
+        if (context is Activity) {
+            return context
         }
-        tmpContext = tmpContext.baseContext
+        context = context.baseContext
     }
     throw IllegalArgumentException("Not an Activity or a wrapper with Activity.")
 }
