@@ -44,7 +44,7 @@ fun <T : Activity> Context.extractActivity(
 private inline fun <reified T : Activity> Context.extractActivity2(): T {
     val activity: Activity = extractActivity()
     if (activity is T) {
-        return activity as T
+        return activity
     }
     throw ClassCastException(
         "Found an activity instance, but not an instance of ${T::class}"
