@@ -95,10 +95,9 @@ class QTAudioPlayer(private val context: Context) : AudioPlayer(context) {
      */
     private fun getConnectivityManager(): ConnectivityManager? {
         if (connectivityManager == null) {
-            val obj = context.getSystemService(Context.CONNECTIVITY_SERVICE)
             // A safe cast leaves the field null when the service is missing, so the lookup repeats
             // on the next call.
-            connectivityManager = obj as? ConnectivityManager
+            connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         }
         return connectivityManager
     }
