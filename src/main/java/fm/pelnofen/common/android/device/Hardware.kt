@@ -83,7 +83,7 @@ object Hardware {
     @JvmStatic
     fun getMacAddress(): String {
         // Returned when no interface address can be read.
-        var defaultValue = "02:00:00:00:00:00"
+        var macAddress = "02:00:00:00:00:00"
         if (SDK_INT < 23) {
             try {
                 val connectionInfo = getWifiManager(appContext).connectionInfo
@@ -100,11 +100,11 @@ object Hardware {
             val networkInterface: NetworkInterface = NetworkInterface.getByName("eth1")
                 ?: NetworkInterface.getByName("wlan0") ?: throw NullPointerException()
             // Formats bytes as colon-separated hex, e.g. 02:00:00:00:00:00.
-            defaultValue = Digits.bytesToHex(networkInterface.hardwareAddress, true, ":")
-            return defaultValue
+            macAddress = Digits.bytesToHex(networkInterface.hardwareAddress, true, ":")
+            return macAddress
         } catch (ignore: Exception) {
         }
-        return defaultValue
+        return macAddress
     }
 
     @Throws(SimNotReadyException::class)
