@@ -33,22 +33,22 @@ public class LineWrapLayout extends LinearLayout {
 			measureChildWithMargins(getChildAt(i), widthMeasureSpec, 0, heightMeasureSpec, selfHeight);
 		}
 
-		int tmpW = 0;
-		int tmpH = 0;
+		int totalWidth = 0;
+		int maxChildHeight = 0;
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
 			// Margins are read from the first child for every child, so all children are assumed
 			// to share margins.
 			LayoutParams params = (LayoutParams) getChildAt(0).getLayoutParams();
-			tmpW = tmpW + (child.getMeasuredWidth() + params.leftMargin + params.rightMargin);
-			if (child.getMeasuredHeight() > tmpH) {
-				tmpH = child.getMeasuredHeight();
+			totalWidth = totalWidth + (child.getMeasuredWidth() + params.leftMargin + params.rightMargin);
+			if (child.getMeasuredHeight() > maxChildHeight) {
+				maxChildHeight = child.getMeasuredHeight();
 			}
 		}
 		if (count != 0) {
 			LayoutParams params = (LayoutParams) getChildAt(0).getLayoutParams();
-			selfHeight = selfHeight + tmpH + params.bottomMargin + params.topMargin;
-			if (tmpW + getPaddingLeft() + getPaddingRight() >= widthSize) {
+			selfHeight = selfHeight + maxChildHeight + params.bottomMargin + params.topMargin;
+			if (totalWidth + getPaddingLeft() + getPaddingRight() >= widthSize) {
 				// Doubling assumes at most two rows, matching the two-row limit in onLayout.
 				selfHeight = selfHeight * 2;
 			}
@@ -67,23 +67,23 @@ public class LineWrapLayout extends LinearLayout {
 			int hSpance = v.getMeasuredHeight();
 			LayoutParams params = (LayoutParams) v.getLayoutParams(); // 读取定位参数
 			childAccLeft += params.leftMargin + wSpance + params.rightMargin;
-			// l_top is the bottom edge of the current row including margins, one row height per
+			// rowBottom is the bottom edge of the current row including margins, one row height per
 			// earlier row.
-			int l_top = (params.topMargin + hSpance + params.bottomMargin) * row + params.topMargin + params.bottomMargin + hSpance;
+			int rowBottom = (params.topMargin + hSpance + params.bottomMargin) * row + params.topMargin + params.bottomMargin + hSpance;
 			if (childAccLeft + getPaddingRight() > r - l) {
 				childAccLeft = params.leftMargin + wSpance + params.rightMargin + getPaddingLeft();
 				// Stops at the third row; remaining children keep their previous layout positions.
 				if (++row == 2) {
 					return;
 				}
-				l_top = (params.topMargin + hSpance + params.bottomMargin) * row + params.topMargin + params.bottomMargin + hSpance;
+				rowBottom = (params.topMargin + hSpance + params.bottomMargin) * row + params.topMargin + params.bottomMargin + hSpance;
 			}
 			/**
 			 * 使用View.layout函数对当前View进行布局。 对于孩子的上下左右四个顶点的确定，只与当前处理孩子的左边坐标childAccLeft,
 			 * 孩子高度hSpance，边界定位参数有关。
 			 */
-			v.layout(childAccLeft - wSpance - params.rightMargin, l_top - hSpance - params.bottomMargin, childAccLeft - params.rightMargin,
-					l_top - params.bottomMargin);
+			v.layout(childAccLeft - wSpance - params.rightMargin, rowBottom - hSpance - params.bottomMargin, childAccLeft - params.rightMargin,
+					rowBottom - params.bottomMargin);
 		}
 	}
 }
