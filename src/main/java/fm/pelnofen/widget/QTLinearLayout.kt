@@ -33,8 +33,8 @@ class QTLinearLayout @JvmOverloads constructor(context: Context, attr: Attribute
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The helper returns a two-element array, width spec first then height spec, and the
         // parent measures with these.
-        val nsMeasureSpec = transformRatioMeasureSpecs(widthMeasureSpec, heightMeasureSpec)
-        super.onMeasure(nsMeasureSpec[0], nsMeasureSpec[1])
+        val measureSpecs = transformRatioMeasureSpecs(widthMeasureSpec, heightMeasureSpec)
+        super.onMeasure(measureSpecs[0], measureSpecs[1])
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

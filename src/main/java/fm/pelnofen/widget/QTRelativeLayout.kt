@@ -31,8 +31,8 @@ class QTRelativeLayout @JvmOverloads constructor(context: Context, attributeSet:
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Element 0 is the width spec and element 1 the height spec, as the helper returns them.
-        val nsMeasureSpec = transformRatioMeasureSpecs(widthMeasureSpec, heightMeasureSpec)
-        super.onMeasure(nsMeasureSpec[0], nsMeasureSpec[1])
+        val measureSpecs = transformRatioMeasureSpecs(widthMeasureSpec, heightMeasureSpec)
+        super.onMeasure(measureSpecs[0], measureSpecs[1])
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
