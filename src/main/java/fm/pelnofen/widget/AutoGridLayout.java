@@ -108,11 +108,9 @@ public class AutoGridLayout extends ViewGroup {
 			int rowCount = ((visibleCount - 1) / numColumns) + 1;
 			// Vertical padding sits above every row and below the last, hence rowCount + 1 gaps.
 			int desired = (itemHeight * rowCount) + paddingVertical * (rowCount + 1);
-			int width = MeasureSpec.getSize(widthMeasureSpec);
-			setMeasuredDimension(width, desired);
+			setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), desired);
 		} else {
-			int width = MeasureSpec.getSize(widthMeasureSpec);
-			setMeasuredDimension(width, 0);
+			setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
 		}
 	}
 

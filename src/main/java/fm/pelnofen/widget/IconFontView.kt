@@ -244,8 +244,7 @@ class IconFontView : View {
     }
 
     fun setIconColorRes(@ColorRes iconColorId: Int) {
-        val colorStateList = ContextCompat.getColorStateList(context, iconColorId)
-        colorStateList?.let { this.iconColor = it }
+        ContextCompat.getColorStateList(context, iconColorId)?.let { this.iconColor = it }
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -22,7 +22,7 @@ fun Activity.setupQTWidgetInflaterFactory() {
 
         override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
             // Own widgets take priority; a null result falls through to the AppCompat handling.
-            var view = fm.pelnofen.widget.createQTWidget(name, context, attrs)
+            var view = createQTWidget(name, context, attrs)
             //存在appCompat时,使用appCompat的适配
             if (view == null && isAppCompat) {
                 val compatDelegate = (this@setupQTWidgetInflaterFactory as AppCompatActivity).delegate
@@ -49,14 +49,11 @@ private fun isAppCompatActivity(activity: Activity): Boolean {
 
 fun createQTWidget(name: String?, context: Context, attrs: AttributeSet?): View? {
     // Only these three plain tag names are replaced; a null name or any other tag gives null.
-    val view: View? = when(name) {
+    return when(name) {
         ("FrameLayout") -> QTFrameLayout(context, attrs)
         ("LinearLayout") -> QTLinearLayout(context, attrs)
         ("RelativeLayout") -> QTRelativeLayout(context,attrs)
         else -> null
     }
-
-
-    return view
 
 }

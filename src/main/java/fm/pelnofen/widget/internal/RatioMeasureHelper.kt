@@ -39,7 +39,7 @@ class RatioMeasureHelper : IRatioView {
 fun IRatioView.transformRatioMeasureSpecs(widthMeasureSpec: Int, heightMeasureSpec: Int): IntArray {
     val widthMode = MeasureSpec.getMode(widthMeasureSpec)
     val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-    val (finalWidthMeasureSpec, finalHeightMeasureSpec) = if (ratio.isNaN()) {
+    return if (ratio.isNaN()) {
         intArrayOf(widthMeasureSpec, heightMeasureSpec)
     } else {
         if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
@@ -54,7 +54,6 @@ fun IRatioView.transformRatioMeasureSpecs(widthMeasureSpec: Int, heightMeasureSp
             intArrayOf(widthMeasureSpec, heightMeasureSpec)
         }
     }
-    return intArrayOf(finalWidthMeasureSpec, finalHeightMeasureSpec)
 }
 
 fun IRatioView.initRatioView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
