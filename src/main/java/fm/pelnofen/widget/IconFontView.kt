@@ -265,7 +265,7 @@ class IconFontView : View {
 
             // Only the first character is drawn. A string longer than one glyph shows just its
             // first char.
-            canvas.drawText(icon!!, 0, 1, x, y, textPaint)
+            canvas.drawText(it, 0, 1, x, y, textPaint)
         }
     }
 
