@@ -244,8 +244,7 @@ class IconFontView : View {
     }
 
     fun setIconColorRes(@ColorRes iconColorId: Int) {
-        val colorStateList = ContextCompat.getColorStateList(context, iconColorId)
-        colorStateList?.let { this.iconColor = it }
+        ContextCompat.getColorStateList(context, iconColorId)?.let { this.iconColor = it }
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -266,7 +265,7 @@ class IconFontView : View {
 
             // Only the first character is drawn. A string longer than one glyph shows just its
             // first char.
-            canvas.drawText(icon!!, 0, 1, x, y, textPaint)
+            canvas.drawText(it, 0, 1, x, y, textPaint)
         }
     }
 
