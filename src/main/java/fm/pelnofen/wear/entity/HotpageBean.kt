@@ -1,6 +1,7 @@
 package fm.pelnofen.wear.entity
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import fm.pelnofen.wear.main.MainRvAdapter
 
 class HotpageBean : MultiItemEntity {
     var type: String? = null
@@ -15,24 +16,24 @@ class HotpageBean : MultiItemEntity {
     override fun getItemType(): Int {
         when (type) {
             "Banner" -> {
-                return 1
+                return MainRvAdapter.TYPE_BANNER
             }
             "TopicGrid" -> {
-                return 2
+                return MainRvAdapter.TYPE_TOPIC
             }
             "IconGrid" -> {
-                return 3
+                return MainRvAdapter.TYPE_ICON
             }
             "ListRecommend" -> {
-                return 4
+                return MainRvAdapter.TYPE_LIST
             }
             "GridRecommend" -> {
-                return 5
+                return MainRvAdapter.TYPE_GRID
             }
             else -> {
 
             }
         }
-        return -1
+        return MainRvAdapter.TYPE_NONE
     }
 }
