@@ -33,7 +33,7 @@ public class QTUtils {
      * The label of the current link taken from msgs in the order WiFi, 2G, 3G, 4G; empty when
      * there is none.
      */
-    public static String getCurrentWifyState(String[] msgs) {
+    public static String getCurrentNetworkState(String[] msgs) {
         NetworkInfo info = activeNetwork(ContextKt.getAppContext());
         if (info == null || !info.isConnected()) {
             return "";
