@@ -42,8 +42,7 @@ public class DeviceInfo {
     public static String getAppVersion(Context context) {
         String str = "";
         try {
-            String packgeName = context.getPackageName();
-            PackageInfo info = context.getPackageManager().getPackageInfo(packgeName, 0);
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             str = info.versionName;
         } catch (Exception ignored) {
         }
@@ -171,8 +170,7 @@ public class DeviceInfo {
                 // digest and id.
                 lock = fos.getChannel().lock();
                 //MD5和自身拼一起算附加校验信息
-                byte[] md5Id = MD5.md5Bytes(readId);
-                fos.write(md5Id);
+                fos.write(MD5.md5Bytes(readId));
                 fos.write(readId.getBytes());
             } finally {
                 if (null != lock) {
@@ -213,8 +211,7 @@ public class DeviceInfo {
         for (String id : ids) {
             sb.append(id).append(" ");
         }
-        final String deviceId = sb.toString();
-        return UUID.nameUUIDFromBytes(deviceId.getBytes()).toString();
+        return UUID.nameUUIDFromBytes(sb.toString().getBytes()).toString();
     }
 
     private static void collectDeviceStrings(Context context, List<String> ids) {

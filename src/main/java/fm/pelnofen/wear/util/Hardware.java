@@ -25,8 +25,7 @@ public class Hardware {
         }
         TelephonyManager tm = getTelephonyManager(context);
         // May be null, for example on devices without telephony, hence the empty default.
-        String imei = tm.getDeviceId();
-        return ObjectUtil.nonNullOrElse(imei, "");
+        return ObjectUtil.nonNullOrElse(tm.getDeviceId(), "");
     }
 
     /**
@@ -47,8 +46,7 @@ public class Hardware {
             return "";
         }
         TelephonyManager tm = getTelephonyManager(context);
-        String imsi = tm.getSubscriberId();
-        return ObjectUtil.nonNullOrElse(imsi, "");
+        return ObjectUtil.nonNullOrElse(tm.getSubscriberId(), "");
     }
 
     /**
