@@ -14,8 +14,6 @@ import java.security.GeneralSecurityException
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 
-import javax.net.ssl.SSLContext
-
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -94,9 +92,8 @@ object WearHttpClient {
     fun getSslSocketFactory(certString: String): javax.net.ssl.SSLSocketFactory? {
         var sslSocketFactory: javax.net.ssl.SSLSocketFactory? = null
         try {
-            val sslContext: SSLContext =
-                NetUtils.trustManagerForCertificates(Buffer().writeUtf8(certString).inputStream())
-            sslSocketFactory = sslContext.socketFactory
+            sslSocketFactory =
+                NetUtils.trustManagerForCertificates(Buffer().writeUtf8(certString).inputStream()).socketFactory
         } catch (e: GeneralSecurityException) {
             throw RuntimeException(e)
         } catch (e: IOException) {

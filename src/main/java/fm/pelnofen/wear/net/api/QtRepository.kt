@@ -79,8 +79,7 @@ class QtRepository(val context: Application) {
 			params["os_version"] = Build.VERSION.RELEASE
 			params["device_model"] = Build.MODEL
 			params["ip"] = DeviceInfo.getLocalIpAddress()
-			val operator = OperatorInfo.getOperator(context)
-			params["isp"] = OperatorInfo.OperatorToStr(operator)
+			params["isp"] = OperatorInfo.OperatorToStr(OperatorInfo.getOperator(context))
 		} catch (e: SecurityException) {
 			Trace.e(e)
 		}
