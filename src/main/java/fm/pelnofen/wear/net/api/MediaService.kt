@@ -49,7 +49,7 @@ interface MediaService {
     @GET("media/v7/channelondemands")
     fun requestChannelOndemandList(
             @Query("category_id") categoryId: Int?,
-            @Query("order") podcasterId: String?,
+            @Query("order") order: String?,
             @Query("page") pageIndex: Int?,
             @Query("pagesize") pageSize: Int?
     ): Observable<BaseEntity<ArrayList<Channel>>>
@@ -122,7 +122,7 @@ interface MediaService {
      */
     @SplitBaseEntity(strict = true)
     @GET("media/v7/hotpage")
-    fun hotPageCategories(@Query("tab_id")categories: Int): Observable<List<HotPage>>
+    fun hotPageCategories(@Query("tab_id")tab_id: Int): Observable<List<HotPage>>
 
     companion object {
         val INSTANCE: MediaService = getDefaultRetrofit().create(MediaService::class.java)
