@@ -22,9 +22,9 @@ class NetworkIntercepter : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (getAppContext() != null && !QTUtils.isNetworkAvailable(getAppContext())) {
+        if (!QTUtils.isNetworkAvailable(getAppContext())) {
             checkLog()
-            throw QTException(getAppContext()?.resources?.getString(R.string.wear_net_error), WearCode.NetWorkError)
+            throw QTException(getAppContext().resources?.getString(R.string.wear_net_error), WearCode.NetWorkError)
         }
         return chain.proceed(chain.request())
     }
