@@ -19,7 +19,6 @@ import fm.pelnofen.wear.util.subscribeLoginFilter
 import io.reactivex.Single
 import pelnofen.fm.wear.framwork.utils.Payload
 import pelnofen.fm.wear.framwork.utils.Trace
-import kotlin.Unit
 
 class QtRepository(val context: Application) {
 	val mediaService: MediaService = getDefaultRetrofit().create(MediaService::class.java)
