@@ -1,5 +1,3 @@
-@file:JvmName("WearNetUtilKt")
-
 package fm.pelnofen.wear.net
 
 import fm.pelnofen.wear.config.AppConfig
