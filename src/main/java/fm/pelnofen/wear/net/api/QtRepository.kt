@@ -19,7 +19,6 @@ import fm.pelnofen.wear.util.subscribeLoginFilter
 import io.reactivex.Single
 import pelnofen.fm.wear.framwork.utils.Payload
 import pelnofen.fm.wear.framwork.utils.Trace
-import kotlin.Unit
 
 class QtRepository(val context: Application) {
 	val mediaService: MediaService = getDefaultRetrofit().create(MediaService::class.java)
@@ -79,8 +78,7 @@ class QtRepository(val context: Application) {
 			params["os_version"] = Build.VERSION.RELEASE
 			params["device_model"] = Build.MODEL
 			params["ip"] = DeviceInfo.getLocalIpAddress()
-			val operator = OperatorInfo.getOperator(context)
-			params["isp"] = OperatorInfo.OperatorToStr(operator)
+			params["isp"] = OperatorInfo.OperatorToStr(OperatorInfo.getOperator(context))
 		} catch (e: SecurityException) {
 			Trace.e(e)
 		}
