@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Implementation for header_intro_level.
  */
@@ -67,7 +69,7 @@ public class HeaderIntroLevelBindingImpl extends HeaderIntroLevelBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.model == variableId) {
             setModel((fm.pelnofen.wear.pet.IntroLevelModel) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class HeaderIntroLevelBindingImpl extends HeaderIntroLevelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -100,13 +102,13 @@ public class HeaderIntroLevelBindingImpl extends HeaderIntroLevelBinding  {
      * ignored.
      */
     private boolean onChangeModel(fm.pelnofen.wear.pet.IntroLevelModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.textLevel) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.pet.BubbleVM;
 
+import pelnofen.fm.wear.framwork.BR;
+
 public class IncludeBubbleBindingImpl extends IncludeBubbleBinding {
 
   @Nullable
@@ -69,9 +71,8 @@ public class IncludeBubbleBindingImpl extends IncludeBubbleBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 28 is the variable id for vm; any other id is rejected so the caller can try another
-    // binding.
-    if (28 == variableId) {
+    // Any other id is rejected so the caller can try another binding.
+    if (BR.vm == variableId) {
       setVm((BubbleVM) variable);
     }
     else {
@@ -88,7 +89,7 @@ public class IncludeBubbleBindingImpl extends IncludeBubbleBinding {
       // each mask includes 0x8.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -108,7 +109,7 @@ public class IncludeBubbleBindingImpl extends IncludeBubbleBinding {
   }
   private boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
     // Only fieldId 0, the whole LiveData value, counts as a change; other ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -117,7 +118,7 @@ public class IncludeBubbleBindingImpl extends IncludeBubbleBinding {
     return false;
   }
   private boolean onChangeVmVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -126,7 +127,7 @@ public class IncludeBubbleBindingImpl extends IncludeBubbleBinding {
     return false;
   }
   private boolean onChangeVmSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmSubtitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds item_album; it observes no LiveData, so only a new itemVM or invalidateAll refreshes it.
  */
@@ -71,8 +73,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 26 is the variable id for itemVM.
-    if (26 == variableId) {
+    if (BR.itemVM == variableId) {
       setItemVM((fm.pelnofen.wear.adapter.ItemAlbum) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.itemVM);
     super.requestRebind();
   }
 

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 public class ItemHomeBannerItemBindingImpl extends ItemHomeBannerItemBinding {
 
   @Nullable
@@ -66,8 +68,7 @@ public class ItemHomeBannerItemBindingImpl extends ItemHomeBannerItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 26 is the variable id for itemVM, shared with other item layouts.
-    if (26 == variableId) {
+    if (BR.itemVM == variableId) {
       setItemVM((fm.pelnofen.wear.entity.HotpageItemBean) variable);
     }
     else {
@@ -82,7 +83,7 @@ public class ItemHomeBannerItemBindingImpl extends ItemHomeBannerItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.itemVM);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
 import pelnofen.fm.wear.framwork.bindingadapter.BindingAdapterKt;
 
 /**
@@ -96,12 +97,11 @@ public class ItemHomeButtonBar2BindingImpl extends ItemHomeButtonBar2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 and 28 are the binding ids for model and vm. Any other id returns false so the caller
-        // knows this layout has no such variable.
-        if (12 == variableId) {
+        // Any other id returns false so the caller knows this layout has no such variable.
+        if (BR.model == variableId) {
             setModel((fm.pelnofen.wear.pet.PetModel) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((fm.pelnofen.wear.main.HomeViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ItemHomeButtonBar2BindingImpl extends ItemHomeButtonBar2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -130,7 +130,7 @@ public class ItemHomeButtonBar2BindingImpl extends ItemHomeButtonBar2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -146,13 +146,13 @@ public class ItemHomeButtonBar2BindingImpl extends ItemHomeButtonBar2Binding {
     private boolean onChangeModel(fm.pelnofen.wear.pet.PetModel Model, int fieldId) {
         // Field id 0 means the whole model changed; 13 is the tagPet property. Both mark the
         // model-derived views dirty, and any other property is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.tagPet) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

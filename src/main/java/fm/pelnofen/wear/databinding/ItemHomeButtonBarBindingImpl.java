@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pelnofen.fm.wear.framwork.BR;
 import pelnofen.fm.wear.framwork.bindingadapter.BindingAdapterKt;
 
 /**
@@ -85,11 +86,11 @@ public class ItemHomeButtonBarBindingImpl extends ItemHomeButtonBarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 selects the model and 28 selects vm; any other id is rejected with false.
-        if (12 == variableId) {
+        // Any other id is rejected with false.
+        if (BR.model == variableId) {
             setModel((fm.pelnofen.wear.pet.PetModel) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((fm.pelnofen.wear.main.HomeViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ItemHomeButtonBarBindingImpl extends ItemHomeButtonBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -115,7 +116,7 @@ public class ItemHomeButtonBarBindingImpl extends ItemHomeButtonBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -130,13 +131,13 @@ public class ItemHomeButtonBarBindingImpl extends ItemHomeButtonBarBinding {
     private boolean onChangeModel(fm.pelnofen.wear.pet.PetModel Model, int fieldId) {
         // 0 is a whole-object change and 13 is tagPet; any other PetModel property does not affect
         // this layout.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.tagPet) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -14,6 +14,8 @@ import fm.pelnofen.wear.R;
 import fm.pelnofen.wear.entity.HotpageItemBean;
 import fm.pelnofen.widget.UltraImageView;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binding for the home grid item layout: the root LinearLayout plus the cover image and the label,
  * with no expressions to evaluate.
@@ -76,8 +78,7 @@ public class ItemHomeGridItemBindingImpl extends ItemHomeGridItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the generated id of the itemVM variable
-        if (26 == variableId) {
+        if (BR.itemVM == variableId) {
             setItemVM((HotpageItemBean) variable);
         }
         else {

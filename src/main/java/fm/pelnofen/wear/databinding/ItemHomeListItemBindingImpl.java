@@ -14,6 +14,8 @@ import fm.pelnofen.wear.R;
 import fm.pelnofen.wear.entity.HotpageItemBean;
 import fm.pelnofen.widget.UltraImageView;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binding for the home list item: root at slot 0, then the cover, label and description at slots 1
  * to 3.
@@ -74,8 +76,7 @@ public class ItemHomeListItemBindingImpl extends ItemHomeListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the generated id of the itemVM variable
-        if (26 == variableId) {
+        if (BR.itemVM == variableId) {
             setItemVM((HotpageItemBean) variable);
         }
         else {

@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import fm.pelnofen.wear.kid.R;
 import fm.pelnofen.wear.main.HomeViewModel;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binding for the title bar. Its root is the llTitleBar field and not a separate private field.
  */
@@ -77,8 +79,7 @@ public class ItemHomeTitleBarBindingImpl extends ItemHomeTitleBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 is the generated id of the vm variable
-        if (28 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HomeViewModel) variable);
         }
         else {

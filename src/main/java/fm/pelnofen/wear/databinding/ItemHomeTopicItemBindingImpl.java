@@ -13,6 +13,8 @@ import fm.pelnofen.wear.R;
 import fm.pelnofen.wear.entity.HotpageItemBean;
 import fm.pelnofen.widget.UltraImageView;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binding for the topic item: the root at slot 0 and the cover at slot 1.
  */
@@ -68,8 +70,7 @@ public class ItemHomeTopicItemBindingImpl extends ItemHomeTopicItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the generated id of the itemVM variable
-        if (26 == variableId) {
+        if (BR.itemVM == variableId) {
             setItemVM((HotpageItemBean) variable);
         }
         else {

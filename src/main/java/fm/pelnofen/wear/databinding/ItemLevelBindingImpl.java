@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds item_level: both texts are found by id and filled by the level adapter; level and range feed no expression.
  */
@@ -68,9 +70,9 @@ public class ItemLevelBindingImpl extends ItemLevelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.level == variableId) {
             setLevel((int) variable);
-        } else if (4 == variableId) {
+        } else if (BR.range == variableId) {
             setRange((java.lang.String) variable);
         } else {
             variableSet = false;

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds item_sign_0: the day number, and the cell colour by whether the streak has reached it.
  */
@@ -67,9 +69,9 @@ public class ItemSign0BindingImpl extends ItemSign0Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.seq == variableId) {
             setSeq((int) variable);
-        } else if (21 == variableId) {
+        } else if (BR.daysSignIn == variableId) {
             setDaysSignIn((int) variable);
         } else {
             variableSet = false;
@@ -83,7 +85,7 @@ public class ItemSign0BindingImpl extends ItemSign0Binding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.seq);
         super.requestRebind();
     }
 
@@ -93,7 +95,7 @@ public class ItemSign0BindingImpl extends ItemSign0Binding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.daysSignIn);
         super.requestRebind();
     }
 
