@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binding implementation. Slot 0 is the root LinearLayout, 1 is the title, 2 is the included
  * status bar, and 3 to 5 are the views with ids. The array holds 6 slots.
@@ -83,7 +85,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.bookListVM == variableId) {
             setBookListVM((fm.pelnofen.wear.booklist.BookListViewModel) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding {
             // model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.bookListVM);
         super.requestRebind();
     }
 
@@ -121,7 +123,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding {
     private boolean onChangeBookListVMTitle(androidx.databinding.ObservableField<java.lang.String> BookListVMTitle, int fieldId) {
         // Only a change of the whole field (_all) marks the title dirty; other field ids are
         // ignored.
-        if (fieldId == pelnofen.fm.wear.framwork.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

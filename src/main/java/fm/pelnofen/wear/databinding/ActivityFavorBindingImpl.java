@@ -22,6 +22,7 @@ import fm.pelnofen.wear.user.UserDataViewModel;
 
 import kotlin.jvm.functions.Function1;
 
+import pelnofen.fm.wear.framwork.BR;
 import pelnofen.fm.wear.framwork.bindingadapter.RecyclerBindingAdapterKt;
 import pelnofen.fm.wear.framwork.viewmodel.PageStatus;
 
@@ -114,12 +115,11 @@ public class ActivityFavorBindingImpl extends ActivityFavorBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 and 7 are the BR ids for vm and pageStatus. An unknown id returns false and sets
-        // nothing.
-        if (28 == variableId) {
+        // An unknown id returns false and sets nothing.
+        if (BR.vm == variableId) {
             setVm((UserDataViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.pageStatus == variableId) {
             setPageStatus((PageStatus) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class ActivityFavorBindingImpl extends ActivityFavorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -143,7 +143,7 @@ public class ActivityFavorBindingImpl extends ActivityFavorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.pageStatus);
         super.requestRebind();
     }
 

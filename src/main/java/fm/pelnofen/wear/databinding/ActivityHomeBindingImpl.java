@@ -12,6 +12,8 @@ import fm.pelnofen.wear.R;
 
 import kotlin.jvm.functions.Function1;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Concrete home binding: the page status drives the status layers (with the view model's retry
  * action) and the list's visibility.
@@ -97,11 +99,10 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // 28 is the vm variable and 7 is pageStatus; other ids return false.
-      if (28 == variableId) {
+      if (BR.vm == variableId) {
         setVm((fm.pelnofen.wear.main.HomeViewModel) variable);
       }
-      else if (7 == variableId) {
+      else if (BR.pageStatus == variableId) {
         setPageStatus((pelnofen.fm.wear.framwork.viewmodel.PageStatus) variable);
       }
       else {
@@ -115,7 +116,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
   public void setPageStatus(@Nullable pelnofen.fm.wear.framwork.viewmodel.PageStatus pageStatus) {
@@ -123,7 +124,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.pageStatus);
     super.requestRebind();
   }
 

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds activity_intro_level: the list is found by id; the model feeds no expression.
  */
@@ -66,7 +68,7 @@ public class ActivityIntroLevelBindingImpl extends ActivityIntroLevelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.model == variableId) {
             setModel((fm.pelnofen.wear.pet.IntroLevelModel) variable);
         } else {
             variableSet = false;

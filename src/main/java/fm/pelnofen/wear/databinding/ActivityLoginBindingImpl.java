@@ -14,6 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import fm.pelnofen.wear.user.UserViewModel;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Slots: 0 is the root, 1 the prompt text bound to desc and 2 the QR image whose click calls
  * userVM.onClickRefreshLoginQR.
@@ -74,11 +76,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is userVM and 36 is desc.
-        if (20 == variableId) {
+        if (BR.userVM == variableId) {
             setUserVM((UserViewModel) variable);
         }
-        else if (36 == variableId) {
+        else if (BR.desc == variableId) {
             setDesc((String) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.userVM);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.desc);
         super.requestRebind();
     }
 

@@ -14,6 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import fm.pelnofen.wear.user.UserVipModel;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Slots: 0 is the root, 1 the prompt text bound to desc and 2 the QR image whose click calls
  * vipVM.onClickRefreshVipQR.
@@ -74,11 +76,10 @@ public class ActivityOpenVipBindingImpl extends ActivityOpenVipBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is vipVM and 36 is desc.
-        if (18 == variableId) {
+        if (BR.vipVM == variableId) {
             setVipVM((UserVipModel) variable);
         }
-        else if (36 == variableId) {
+        else if (BR.desc == variableId) {
             setDesc((String) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityOpenVipBindingImpl extends ActivityOpenVipBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.vipVM);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class ActivityOpenVipBindingImpl extends ActivityOpenVipBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.desc);
         super.requestRebind();
     }
 

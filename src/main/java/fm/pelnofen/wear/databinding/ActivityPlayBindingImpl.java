@@ -165,9 +165,8 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the variable id that notifyPropertyChanged uses for PlayVM. Any other id is left
-        // alone and reported as not set.
-        if (11 == variableId) {
+        // Any other id is left alone and reported as not set.
+        if (BR.playVM == variableId) {
             setPlayVM((fm.pelnofen.wear.play.PlayViewModel) variable);
         }
         else {
@@ -184,7 +183,7 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding  {
             // observables from the new model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.playVM);
         super.requestRebind();
     }
 

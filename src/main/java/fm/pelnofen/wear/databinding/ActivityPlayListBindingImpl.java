@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Concrete binding: writes the view model's adapter list into the recycler view and forwards work
  * to the included status bar.
@@ -86,8 +88,8 @@ public class ActivityPlayListBindingImpl extends ActivityPlayListBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 34 is the id of the playListVM variable; any other id is rejected with false.
-    if (34 == variableId) {
+    // Any other id is rejected with false.
+    if (BR.playListVM == variableId) {
       setPlayListVM((fm.pelnofen.wear.play.PlayListViewModel) variable);
     }
     else {
@@ -102,7 +104,7 @@ public class ActivityPlayListBindingImpl extends ActivityPlayListBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(34);
+    notifyPropertyChanged(BR.playListVM);
     super.requestRebind();
   }
 

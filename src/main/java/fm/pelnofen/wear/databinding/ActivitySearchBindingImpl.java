@@ -13,6 +13,8 @@ import fm.pelnofen.wear.adapter.SearchResultAdapter;
 
 import kotlin.jvm.functions.Function1;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Concrete search binding: maps the view model and page status onto the recycler view, the status
  * overlay and the refresh layout.
@@ -105,11 +107,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // 28 is the vm variable and 7 is pageStatus; other ids return false.
-      if (28 == variableId) {
+      if (BR.vm == variableId) {
         setVm((fm.pelnofen.wear.search.SearchViewModel) variable);
       }
-      else if (7 == variableId) {
+      else if (BR.pageStatus == variableId) {
         setPageStatus((pelnofen.fm.wear.framwork.viewmodel.PageStatus) variable);
       }
       else {
@@ -123,7 +124,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
   public void setPageStatus(@Nullable pelnofen.fm.wear.framwork.viewmodel.PageStatus pageStatus) {
@@ -131,7 +132,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.pageStatus);
     super.requestRebind();
   }
 

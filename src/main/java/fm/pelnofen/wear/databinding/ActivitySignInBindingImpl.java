@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds one model and a click listener to the sign-in screen; each view update runs only when a
  * dirty bit its value depends on is set.
@@ -95,11 +97,10 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 12 and 8 must match the ids notifyPropertyChanged sends from the setters.
-        if (12 == variableId) {
+        if (BR.model == variableId) {
             setModel((fm.pelnofen.wear.pet.SignInModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.onClickBtn == variableId) {
             setOnClickBtn((android.view.View.OnClickListener) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setOnClickBtn(@Nullable android.view.View.OnClickListener OnClickBtn) {
@@ -124,7 +125,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickBtn);
         super.requestRebind();
     }
 
@@ -141,61 +142,61 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
      * property, following the flag mapping at the end of the class.
      */
     private boolean onChangeModel(fm.pelnofen.wear.pet.SignInModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.textSignInDays) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.tipsY) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.tipsX) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.tipsVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.daysSignIn) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.animX) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.animY) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.signIn) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.textBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

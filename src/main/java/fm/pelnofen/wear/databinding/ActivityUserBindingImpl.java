@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds a UserViewModel to click listeners and forwards lifecycle and invalidation to the included
  * status bar binding.
@@ -99,7 +101,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.userVM == variableId) {
             setUserVM((fm.pelnofen.wear.user.UserViewModel) variable);
         }
         else {
@@ -113,7 +115,7 @@ public class ActivityUserBindingImpl extends ActivityUserBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.userVM);
         super.requestRebind();
     }
 

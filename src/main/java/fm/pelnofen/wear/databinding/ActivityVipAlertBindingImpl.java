@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds a day count and an OK listener to the VIP alert views.
  */
@@ -80,10 +82,10 @@ public class ActivityVipAlertBindingImpl extends ActivityVipAlertBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.days == variableId) {
             // Unboxes the variable; passing null throws NullPointerException.
             setDays((int) variable);
-        } else if (8 == variableId) {
+        } else if (BR.onClickBtn == variableId) {
             setOnClickBtn((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -96,7 +98,7 @@ public class ActivityVipAlertBindingImpl extends ActivityVipAlertBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.days);
         super.requestRebind();
     }
 
@@ -105,7 +107,7 @@ public class ActivityVipAlertBindingImpl extends ActivityVipAlertBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickBtn);
         super.requestRebind();
     }
 
