@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pelnofen.fm.wear.framwork.BR;
+
 public class ActivityPetBindingImpl extends ActivityPetBinding  {
 
     @Nullable
@@ -138,12 +140,11 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 2 and 32 are the ids also passed to notifyPropertyChanged in the two
-        // setters. Any other id returns false and is left unset.
-        if (2 == variableId) {
+        // Any other id returns false and is left unset.
+        if (BR.clickHandler == variableId) {
             setClickHandler((fm.pelnofen.wear.pet.PetActivity.ClickHandler) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((fm.pelnofen.wear.pet.PetViewModel) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
             // guarded by mask 0x2800.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -171,7 +172,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
             // eleven LiveData fields are re-read and re-registered.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -218,7 +219,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
     private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelProgress, int fieldId) {
         // fieldId 0 is the whole-value change a LiveData reports. Any other id is ignored and
         // causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -227,7 +228,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelLevel(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLevel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -236,7 +237,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelShowGuide(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowGuide, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -245,7 +246,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelChatText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelChatText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -254,7 +255,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelProgressMax(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelProgressMax, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -263,7 +264,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelBubble3VM(androidx.lifecycle.MutableLiveData<fm.pelnofen.wear.pet.BubbleVM> ViewModelBubble3VM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -272,7 +273,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelSigned(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSigned, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -281,7 +282,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelBubble1VM(androidx.lifecycle.MutableLiveData<fm.pelnofen.wear.pet.BubbleVM> ViewModelBubble1VM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -290,7 +291,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelChatFrameVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelChatFrameVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -299,7 +300,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelBubble2VM(androidx.lifecycle.MutableLiveData<fm.pelnofen.wear.pet.BubbleVM> ViewModelBubble2VM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -308,7 +309,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
         return false;
     }
     private boolean onChangeViewModelUpgradeGap(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelUpgradeGap, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds fragment_adopting_pet: the adopted-count LiveData to the text and the listener to the
  * adopt button.
@@ -72,9 +74,9 @@ public class FragmentAdoptingPetBindingImpl extends FragmentAdoptingPetBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.adoptingDesc == variableId) {
             setAdoptingDesc((MutableLiveData<String>) variable);
-        } else if (15 == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -89,7 +91,7 @@ public class FragmentAdoptingPetBindingImpl extends FragmentAdoptingPetBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.adoptingDesc);
         super.requestRebind();
     }
 
@@ -99,7 +101,7 @@ public class FragmentAdoptingPetBindingImpl extends FragmentAdoptingPetBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -113,7 +115,7 @@ public class FragmentAdoptingPetBindingImpl extends FragmentAdoptingPetBinding {
     }
 
     private boolean onChangeAdoptingDesc(MutableLiveData<String> AdoptingDesc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import fm.pelnofen.wear.FlavorsKt;
 import fm.pelnofen.wear.R;
 import fm.pelnofen.wear.xtc.XtcAuthVM;
 
+import pelnofen.fm.wear.framwork.BR;
 import pelnofen.fm.wear.framwork.bindingadapter.BindingAdapterKt;
 
 /**
@@ -73,8 +74,8 @@ public class FragmentAuthXtcBindingImpl extends FragmentAuthXtcBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 24 is the AuthVM variable; any other id is reported back as not set.
-        if (24 == variableId) {
+        // Any other id is reported back as not set.
+        if (BR.authVM == variableId) {
             setAuthVM((XtcAuthVM) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class FragmentAuthXtcBindingImpl extends FragmentAuthXtcBinding  {
             // because each branch mask (0x19, 0x1c, 0x1a) contains 0x8.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.authVM);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class FragmentAuthXtcBindingImpl extends FragmentAuthXtcBinding  {
      * and returns false.
      */
     private boolean onChangeAuthVMUserIcon(androidx.databinding.ObservableField<java.lang.String> AuthVMUserIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -120,7 +121,7 @@ public class FragmentAuthXtcBindingImpl extends FragmentAuthXtcBinding  {
         return false;
     }
     private boolean onChangeAuthVMNickName(androidx.databinding.ObservableField<java.lang.String> AuthVMNickName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -129,7 +130,7 @@ public class FragmentAuthXtcBindingImpl extends FragmentAuthXtcBinding  {
         return false;
     }
     private boolean onChangeAuthVMAuthed(androidx.databinding.ObservableBoolean AuthVMAuthed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Implementation for fragment_upgrade_pet_tip.
  */
@@ -80,13 +82,13 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.upgradeClickListener == variableId) {
             setUpgradeClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (36 == variableId) {
+        else if (BR.desc == variableId) {
             setDesc((androidx.lifecycle.MutableLiveData<java.lang.String>) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.level == variableId) {
             setLevel((androidx.lifecycle.MutableLiveData<java.lang.Integer>) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.upgradeClickListener);
         super.requestRebind();
     }
     @Override
@@ -112,7 +114,7 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.desc);
         super.requestRebind();
     }
     @Override
@@ -122,7 +124,7 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.level);
         super.requestRebind();
     }
 
@@ -137,7 +139,7 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         return false;
     }
     private boolean onChangeDesc(MutableLiveData<String> DescVM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -146,7 +148,7 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         return false;
     }
     private boolean onChangeLevel(MutableLiveData<Integer> LevelVM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
