@@ -67,7 +67,7 @@ public abstract class FragmentUpgradePetTipBinding extends ViewDataBinding {
     public static FragmentUpgradePetTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // R.layout.fragment_upgrade_pet_tip must match the layout this binding was generated for,
         // or the cast fails.
-        return (FragmentUpgradePetTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upgrade_pet_tip, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentUpgradePetTipBinding>inflateInternal(inflater, R.layout.fragment_upgrade_pet_tip, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentUpgradePetTipBinding inflate(@NonNull LayoutInflater inflater) {
@@ -77,7 +77,7 @@ public abstract class FragmentUpgradePetTipBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentUpgradePetTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and no attachment; layout params from a parent are not applied.
-        return (FragmentUpgradePetTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upgrade_pet_tip, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentUpgradePetTipBinding>inflateInternal(inflater, R.layout.fragment_upgrade_pet_tip, null, false, bindingComponent);
     }
     public static FragmentUpgradePetTipBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

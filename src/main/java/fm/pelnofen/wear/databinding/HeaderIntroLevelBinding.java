@@ -58,7 +58,7 @@ public abstract class HeaderIntroLevelBinding extends ViewDataBinding {
     @Deprecated
     public static HeaderIntroLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Must inflate header_intro_level; the cast depends on it.
-        return (HeaderIntroLevelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.header_intro_level, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<HeaderIntroLevelBinding>inflateInternal(inflater, R.layout.header_intro_level, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HeaderIntroLevelBinding inflate(@NonNull LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class HeaderIntroLevelBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static HeaderIntroLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (HeaderIntroLevelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.header_intro_level, null, false, bindingComponent);
+        return ViewDataBinding.<HeaderIntroLevelBinding>inflateInternal(inflater, R.layout.header_intro_level, null, false, bindingComponent);
     }
     public static HeaderIntroLevelBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
