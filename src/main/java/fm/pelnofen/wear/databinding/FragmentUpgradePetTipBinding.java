@@ -39,13 +39,13 @@ public abstract class FragmentUpgradePetTipBinding extends ViewDataBinding {
         this.imgBling = imgBling;
     }
 
-    public abstract void setDesc(@Nullable MutableLiveData<String> DescVM);
+    public abstract void setDesc(@Nullable MutableLiveData<String> desc);
 
     public MutableLiveData<String> getDesc() {
         return mDesc;
     }
 
-    public abstract void setLevel(@Nullable MutableLiveData<Integer> LevelVM);
+    public abstract void setLevel(@Nullable MutableLiveData<Integer> level);
 
     public MutableLiveData<Integer> getLevel() {
         return mLevel;

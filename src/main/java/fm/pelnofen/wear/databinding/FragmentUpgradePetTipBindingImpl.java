@@ -107,10 +107,10 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         super.requestRebind();
     }
     @Override
-    public void setDesc(@Nullable MutableLiveData<String> DescVM) {
+    public void setDesc(@Nullable MutableLiveData<String> Desc) {
         // Moves the LiveData observer to the new holder, in slot 0, before the field is replaced.
-        updateLiveDataRegistration(0, DescVM);
-        this.mDesc = DescVM;
+        updateLiveDataRegistration(0, Desc);
+        this.mDesc = Desc;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,9 +118,9 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         super.requestRebind();
     }
     @Override
-    public void setLevel(@Nullable MutableLiveData<Integer> LevelVM) {
-        updateLiveDataRegistration(1, LevelVM);
-        this.mLevel = LevelVM;
+    public void setLevel(@Nullable MutableLiveData<Integer> Level) {
+        updateLiveDataRegistration(1, Level);
+        this.mLevel = Level;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         }
         return false;
     }
-    private boolean onChangeDesc(MutableLiveData<String> DescVM, int fieldId) {
+    private boolean onChangeDesc(MutableLiveData<String> Desc, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         }
         return false;
     }
-    private boolean onChangeLevel(MutableLiveData<Integer> LevelVM, int fieldId) {
+    private boolean onChangeLevel(MutableLiveData<Integer> Level, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -164,14 +164,14 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int levelVMGetValueGetInt = 0;
-        java.lang.String levelVMGetValueBuilderDesc = null;
-        java.lang.String descVMGetValue = null;
-        java.lang.String levelVMGetValueBuilderI = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Integer> levelVM = mLevel;
+        int levelGetValueInt = 0;
+        java.lang.String lvLevelText = null;
+        java.lang.String descGetValue = null;
+        java.lang.String levelText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> level = mLevel;
         android.view.View.OnClickListener upgradeClickListenerVal = mUpgradeClickListener;
-        androidx.lifecycle.MutableLiveData<java.lang.String> descVM = mDesc;
-        java.lang.Integer levelVMGetValueGetImpliedSelfInt = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> desc = mDesc;
+        java.lang.Integer levelGetValue = null;
         android.view.View.OnClickListener upgradeClickListenerOnClickAndroidViewViewOnClickListener = null;
 
         // The listener changes only when bit 0x4 or a full rebind is set; a null listener leaves
@@ -188,39 +188,39 @@ public class FragmentUpgradePetTipBindingImpl extends FragmentUpgradePetTipBindi
         if ((dirtyFlags & 0x9L) != 0) {
 
 
-                if (descVM != null) {
-                    // read DescVM.value
-                    descVMGetValue = descVM.getValue();
+                if (desc != null) {
+                    // read Desc.value
+                    descGetValue = desc.getValue();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
 
-                if (levelVM != null) {
-                    // read LevelVM.value
-                    levelVMGetValueGetImpliedSelfInt = levelVM.getValue();
+                if (level != null) {
+                    // read Level.value
+                    levelGetValue = level.getValue();
                 }
 
 
-                // read safeUnbox(LevelVM.value)
-                levelVMGetValueGetInt = androidx.databinding.ViewDataBinding.safeUnbox(levelVMGetValueGetImpliedSelfInt);
+                // read safeUnbox(Level.value)
+                levelGetValueInt = androidx.databinding.ViewDataBinding.safeUnbox(levelGetValue);
 
 
-                // read ("Lv." + levelVM.getValue())
-                levelVMGetValueBuilderDesc = ("Lv." + levelVMGetValueGetImpliedSelfInt);
+                // read ("Lv." + level.getValue())
+                lvLevelText = ("Lv." + levelGetValue);
 
 
-                // read String.valueOf(safeUnbox(LevelVM.value))
-                levelVMGetValueBuilderI = String.valueOf(levelVMGetValueGetInt);
+                // read String.valueOf(safeUnbox(Level.value))
+                levelText = String.valueOf(levelGetValueInt);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, levelVMGetValueBuilderDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, levelVMGetValueBuilderI);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, lvLevelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, levelText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, descVMGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, descGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
