@@ -221,17 +221,17 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
         java.lang.String textBtn = null;
         float tipsY = 0;
         int daysSignIn = 0;
-        int javaLangStringFormatModelDaysSignInInt2MultiplyModelDaysSigninModelDaysSign = 0;
+        int daysSignInDoubled = 0;
         java.lang.String javaLangStringFormat = null;
         float tipsX = 0;
         boolean signIn = false;
         float animY = 0;
         boolean tipsVisible = false;
         java.lang.String textSignInDays = null;
-        boolean modelDaysSignInGt1Model = false;
+        boolean daysSignInGe1 = false;
         float animX = 0;
-        boolean animModelDaysSignInLe7 = false;
-        boolean animModelDaysSignInLe7AndModelDaysSignInLe70 = false;
+        boolean daysSignInLe7 = false;
+        boolean daysSignInGe1AndLe7 = false;
 
         // 0xffd is every input bit except the click listener (0x2), which needs no model reads.
         if ((dirtyFlags & 0xffdL) != 0) {
@@ -301,18 +301,18 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
 
 
                     // read daysSignIn << 1
-                    javaLangStringFormatModelDaysSignInInt2MultiplyModelDaysSigninModelDaysSign = (daysSignIn) << (1);
+                    daysSignInDoubled = (daysSignIn) << (1);
 
 
                     // read java.lang.String.format("恭喜获得能量+%d", daysSignIn << 1)
-                    javaLangStringFormat = java.lang.String.format("恭喜获得能量+%d", javaLangStringFormatModelDaysSignInInt2MultiplyModelDaysSigninModelDaysSign);
+                    javaLangStringFormat = java.lang.String.format("恭喜获得能量+%d", daysSignInDoubled);
                     // read model.daysSignIn>=1
-                    modelDaysSignInGt1Model = (daysSignIn) >= (1);
+                    daysSignInGe1 = (daysSignIn) >= (1);
                 // Bits 0x1000 and 0x2000 exist only in this local copy; they record which branch
                 // of the conditional is live so daysSignIn <= 7 is evaluated only when daysSignIn
                 // >= 1.
                 if((dirtyFlags & 0x841L) != 0) {
-                    if(modelDaysSignInGt1Model) {
+                    if(daysSignInGe1) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -324,11 +324,11 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
                 if((dirtyFlags & 0x2000L) != 0) {
 
                         // read model.daysSignIn<=7
-                        animModelDaysSignInLe7 = (daysSignIn) <= (7);
+                        daysSignInLe7 = (daysSignIn) <= (7);
                 }
 
                     // read model.daysSignIn>=1 ? model.daysSignIn<=7 : false
-                    animModelDaysSignInLe7AndModelDaysSignInLe70 = modelDaysSignInGt1Model ? animModelDaysSignInLe7 : false;
+                    daysSignInGe1AndLe7 = daysSignInGe1 ? daysSignInLe7 : false;
             }
         }
         // batch finished
@@ -337,7 +337,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
 
             // Runs on model, daysSignIn or full-invalidate bits; the energy text and the animation
             // visibility both come from daysSignIn.
-            pelnofen.fm.wear.framwork.bindingadapter.BindingAdapterKt.setVisibleOrGone(this.animLayout, animModelDaysSignInLe7AndModelDaysSignInLe70);
+            pelnofen.fm.wear.framwork.bindingadapter.BindingAdapterKt.setVisibleOrGone(this.animLayout, daysSignInGe1AndLe7);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, javaLangStringFormat);
         }
         if ((dirtyFlags & 0x881L) != 0) {
