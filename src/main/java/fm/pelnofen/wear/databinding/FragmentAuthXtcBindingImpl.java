@@ -155,7 +155,7 @@ public class FragmentAuthXtcBindingImpl extends FragmentAuthXtcBinding  {
         java.lang.String authVMNickNameGet = null;
         androidx.databinding.ObservableBoolean authVMAuthed = null;
         XtcAuthVM authVM = mAuthVM;
-        android.graphics.drawable.Drawable authVMAuthedGetTvAuthAndroidDrawableBgBtnVipTvAuthAndroidDrawableBgBtnDisable = null;
+        android.graphics.drawable.Drawable authVMAuthedGetTvAuthAndroidDrawableBgBtnDisableTvAuthAndroidDrawableBgBtnVip = null;
         androidx.databinding.ObservableField<java.lang.String> authVMUserIcon = null;
         boolean isFlavorXTC = false;
         androidx.databinding.ObservableField<java.lang.String> authVMNickName = null;
@@ -212,7 +212,7 @@ public class FragmentAuthXtcBindingImpl extends FragmentAuthXtcBinding  {
                 }
 
                     // read AuthVM.authed.get() ? @drawable/bg_btn_disable : @drawable/bg_btn_vip
-                    authVMAuthedGetTvAuthAndroidDrawableBgBtnVipTvAuthAndroidDrawableBgBtnDisable = ((authVMAuthedGet) ? (getDrawableFromResource(tvAuth, R.drawable.bg_btn_disable)) : (getDrawableFromResource(tvAuth, R.drawable.bg_btn_vip)));
+                    authVMAuthedGetTvAuthAndroidDrawableBgBtnDisableTvAuthAndroidDrawableBgBtnVip = ((authVMAuthedGet) ? (getDrawableFromResource(tvAuth, R.drawable.bg_btn_disable)) : (getDrawableFromResource(tvAuth, R.drawable.bg_btn_vip)));
 
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(authVMAuthedGet) {
@@ -258,7 +258,7 @@ public class FragmentAuthXtcBindingImpl extends FragmentAuthXtcBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvAuth, authVMAuthedGetTvAuthAndroidDrawableBgBtnVipTvAuthAndroidDrawableBgBtnDisable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvAuth, authVMAuthedGetTvAuthAndroidDrawableBgBtnDisableTvAuthAndroidDrawableBgBtnVip);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuth, tvAuthAndroidStringText);
             this.tvAuth.setTextColor(tvAuthAndroidColorWhiteTvAuthAndroidColorTextVip);
             // Click handling is enabled only while not authed, so an authorized user cannot start
