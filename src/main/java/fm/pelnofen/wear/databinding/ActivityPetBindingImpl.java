@@ -426,8 +426,8 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
                 progressText = java.lang.String.valueOf(progressValue) + "/" + viewModelProgressMaxGetValue;
 
                 // Max is unboxed only when its own bit or a full or view-model rebind is set. A
-                // progress-only change leaves progressMaxValue at 0, but setMax at line 559 is
-                // skipped under the same mask.
+                // progress-only change leaves progressMaxValue at 0, but setMax below is skipped
+                // under the same mask.
                 if ((dirtyFlags & 0x3010L) != 0) {
                         progressMaxValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressMaxGetValue);
                 }
@@ -508,7 +508,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
                 }
 
                 // Both drawables are resolved against mboundView7's resources, the view they are
-                // later applied to at line 547.
+                // later applied to.
                 signedDrawable = signedValue
                         ? getDrawableFromResource(this.mboundView7, fm.pelnofen.wear.R.drawable.sign_in_dart)
                         : getDrawableFromResource(this.mboundView7, fm.pelnofen.wear.R.drawable.sign_in_light);
@@ -568,8 +568,7 @@ public class ActivityPetBindingImpl extends ActivityPetBinding  {
                         }
 
                         // The format string comes from a resource and takes the boxed gap value as
-                        // its single argument. The text is set directly on mboundView6 at line
-                        // 544.
+                        // its single argument. The text is set directly on mboundView6.
                         upgradeGapText = java.lang.String.format(mboundView6.getResources().getString(fm.pelnofen.wear.R.string.pet_upgrade_gap_tip), viewModelUpgradeGapGetValue);
             }
         }
