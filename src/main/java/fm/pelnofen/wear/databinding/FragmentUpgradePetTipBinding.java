@@ -51,7 +51,7 @@ public abstract class FragmentUpgradePetTipBinding extends ViewDataBinding {
         return mLevel;
     }
 
-    public abstract void setUpgradeClickListener(@Nullable android.view.View.OnClickListener UpgradeClickListener);
+    public abstract void setUpgradeClickListener(@Nullable android.view.View.OnClickListener upgradeClickListener);
 
     @Nullable
     public android.view.View.OnClickListener getUpgradeClickListener() {

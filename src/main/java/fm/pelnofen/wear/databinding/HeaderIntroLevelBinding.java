@@ -44,7 +44,7 @@ public abstract class HeaderIntroLevelBinding extends ViewDataBinding {
         this.step3 = step3;
     }
 
-    public abstract void setModel(@Nullable IntroLevelModel Model);
+    public abstract void setModel(@Nullable IntroLevelModel model);
 
     public IntroLevelModel getModel() {
         return mModel;

@@ -42,7 +42,7 @@ public abstract class ItemHomeIconItemBinding extends ViewDataBinding {
     /**
      * Implementations decide whether setting the value triggers a rebind.
      */
-    public abstract void setItemVM(@Nullable HotpageItemBean ItemVM);
+    public abstract void setItemVM(@Nullable HotpageItemBean itemVM);
     @Nullable
     public HotpageItemBean getItemVM() {
         return mItemVM;

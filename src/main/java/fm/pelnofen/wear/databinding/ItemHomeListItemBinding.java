@@ -46,7 +46,7 @@ public abstract class ItemHomeListItemBinding extends ViewDataBinding {
     /**
      * A subclass may store the value without refreshing the views.
      */
-    public abstract void setItemVM(@Nullable HotpageItemBean ItemVM);
+    public abstract void setItemVM(@Nullable HotpageItemBean itemVM);
     @Nullable
     public HotpageItemBean getItemVM() {
         return mItemVM;

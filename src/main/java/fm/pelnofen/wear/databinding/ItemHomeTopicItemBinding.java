@@ -35,7 +35,7 @@ public abstract class ItemHomeTopicItemBinding extends ViewDataBinding {
     /**
      * The implementation decides whether a new value redraws the views.
      */
-    public abstract void setItemVM(@Nullable HotpageItemBean ItemVM);
+    public abstract void setItemVM(@Nullable HotpageItemBean itemVM);
     @Nullable
     public HotpageItemBean getItemVM() {
         return mItemVM;
