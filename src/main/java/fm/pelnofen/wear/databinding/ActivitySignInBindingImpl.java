@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import fm.pelnofen.wear.R;
 
+import pelnofen.fm.wear.framwork.BR;
+
 /**
  * Binds one model and a click listener to the sign-in screen; each view update runs only when a
  * dirty bit its value depends on is set.
@@ -95,11 +97,10 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 12 and 8 must match the ids notifyPropertyChanged sends from the setters.
-        if (12 == variableId) {
+        if (BR.model == variableId) {
             setModel((fm.pelnofen.wear.pet.SignInModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.onClickBtn == variableId) {
             setOnClickBtn((android.view.View.OnClickListener) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setOnClickBtn(@Nullable android.view.View.OnClickListener OnClickBtn) {
@@ -124,7 +125,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onClickBtn);
         super.requestRebind();
     }
 
@@ -141,61 +142,61 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
      * property, following the flag mapping at the end of the class.
      */
     private boolean onChangeModel(fm.pelnofen.wear.pet.SignInModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.textSignInDays) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.tipsY) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.tipsX) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.tipsVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.daysSignIn) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.animX) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.animY) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.signIn) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.textBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -220,17 +221,17 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
         java.lang.String textBtn = null;
         float tipsY = 0;
         int daysSignIn = 0;
-        int javaLangStringFormatModelDaysSignInInt2MultiplyModelDaysSigninModelDaysSign = 0;
+        int daysSignInDoubled = 0;
         java.lang.String javaLangStringFormat = null;
         float tipsX = 0;
         boolean signIn = false;
         float animY = 0;
         boolean tipsVisible = false;
         java.lang.String textSignInDays = null;
-        boolean modelDaysSignInGt1Model = false;
+        boolean daysSignInGe1 = false;
         float animX = 0;
-        boolean animModelDaysSignInLe7 = false;
-        boolean animModelDaysSignInLe7AndModelDaysSignInLe70 = false;
+        boolean daysSignInLe7 = false;
+        boolean daysSignInGe1AndLe7 = false;
 
         // 0xffd is every input bit except the click listener (0x2), which needs no model reads.
         if ((dirtyFlags & 0xffdL) != 0) {
@@ -300,18 +301,18 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
 
 
                     // read daysSignIn << 1
-                    javaLangStringFormatModelDaysSignInInt2MultiplyModelDaysSigninModelDaysSign = (daysSignIn) << (1);
+                    daysSignInDoubled = (daysSignIn) << (1);
 
 
                     // read java.lang.String.format("恭喜获得能量+%d", daysSignIn << 1)
-                    javaLangStringFormat = java.lang.String.format("恭喜获得能量+%d", javaLangStringFormatModelDaysSignInInt2MultiplyModelDaysSigninModelDaysSign);
+                    javaLangStringFormat = java.lang.String.format("恭喜获得能量+%d", daysSignInDoubled);
                     // read model.daysSignIn>=1
-                    modelDaysSignInGt1Model = (daysSignIn) >= (1);
+                    daysSignInGe1 = (daysSignIn) >= (1);
                 // Bits 0x1000 and 0x2000 exist only in this local copy; they record which branch
                 // of the conditional is live so daysSignIn <= 7 is evaluated only when daysSignIn
                 // >= 1.
                 if((dirtyFlags & 0x841L) != 0) {
-                    if(modelDaysSignInGt1Model) {
+                    if(daysSignInGe1) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -323,11 +324,11 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
                 if((dirtyFlags & 0x2000L) != 0) {
 
                         // read model.daysSignIn<=7
-                        animModelDaysSignInLe7 = (daysSignIn) <= (7);
+                        daysSignInLe7 = (daysSignIn) <= (7);
                 }
 
                     // read model.daysSignIn>=1 ? model.daysSignIn<=7 : false
-                    animModelDaysSignInLe7AndModelDaysSignInLe70 = modelDaysSignInGt1Model ? animModelDaysSignInLe7 : false;
+                    daysSignInGe1AndLe7 = daysSignInGe1 ? daysSignInLe7 : false;
             }
         }
         // batch finished
@@ -336,7 +337,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding   {
 
             // Runs on model, daysSignIn or full-invalidate bits; the energy text and the animation
             // visibility both come from daysSignIn.
-            pelnofen.fm.wear.framwork.bindingadapter.BindingAdapterKt.setVisibleOrGone(this.animLayout, animModelDaysSignInLe7AndModelDaysSignInLe70);
+            pelnofen.fm.wear.framwork.bindingadapter.BindingAdapterKt.setVisibleOrGone(this.animLayout, daysSignInGe1AndLe7);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, javaLangStringFormat);
         }
         if ((dirtyFlags & 0x881L) != 0) {

@@ -39,19 +39,19 @@ public abstract class FragmentUpgradePetTipBinding extends ViewDataBinding {
         this.imgBling = imgBling;
     }
 
-    public abstract void setDesc(@Nullable MutableLiveData<String> DescVM);
+    public abstract void setDesc(@Nullable MutableLiveData<String> desc);
 
     public MutableLiveData<String> getDesc() {
         return mDesc;
     }
 
-    public abstract void setLevel(@Nullable MutableLiveData<Integer> LevelVM);
+    public abstract void setLevel(@Nullable MutableLiveData<Integer> level);
 
     public MutableLiveData<Integer> getLevel() {
         return mLevel;
     }
 
-    public abstract void setUpgradeClickListener(@Nullable android.view.View.OnClickListener UpgradeClickListener);
+    public abstract void setUpgradeClickListener(@Nullable android.view.View.OnClickListener upgradeClickListener);
 
     @Nullable
     public android.view.View.OnClickListener getUpgradeClickListener() {
@@ -67,7 +67,7 @@ public abstract class FragmentUpgradePetTipBinding extends ViewDataBinding {
     public static FragmentUpgradePetTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // R.layout.fragment_upgrade_pet_tip must match the layout this binding was generated for,
         // or the cast fails.
-        return (FragmentUpgradePetTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upgrade_pet_tip, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentUpgradePetTipBinding>inflateInternal(inflater, R.layout.fragment_upgrade_pet_tip, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentUpgradePetTipBinding inflate(@NonNull LayoutInflater inflater) {
@@ -77,7 +77,7 @@ public abstract class FragmentUpgradePetTipBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentUpgradePetTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and no attachment; layout params from a parent are not applied.
-        return (FragmentUpgradePetTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upgrade_pet_tip, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentUpgradePetTipBinding>inflateInternal(inflater, R.layout.fragment_upgrade_pet_tip, null, false, bindingComponent);
     }
     public static FragmentUpgradePetTipBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
