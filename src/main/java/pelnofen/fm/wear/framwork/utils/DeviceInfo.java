@@ -25,9 +25,8 @@ public class DeviceInfo {
 
     public static String getPackageName(Context context) {
         try {
-            String pkgName = context.getPackageName();
-            return pkgName;
-        } catch (Exception pE) {
+            return context.getPackageName();
+        } catch (Exception e) {
         }
         return "";
     }
@@ -35,10 +34,9 @@ public class DeviceInfo {
     public static String getAppVersion(Context context) {
         try {
             String pkgName = context.getPackageName();
-            PackageInfo pPackageInfo = context.getPackageManager().getPackageInfo(pkgName, 0);
-            String versionName = pPackageInfo.versionName;
-            return versionName;
-        } catch (Exception pE) {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(pkgName, 0);
+            return packageInfo.versionName;
+        } catch (Exception e) {
         }
         return "";
     }
@@ -53,7 +51,7 @@ public class DeviceInfo {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -207,8 +205,7 @@ public class DeviceInfo {
         // Null keys are appended as the text "null", so a missing value still contributes a fixed
         // part to the hash.
         byte[] bytes = builder.toString().getBytes();
-        UUID udid = UUID.nameUUIDFromBytes(bytes);
-        return udid.toString();
+        return UUID.nameUUIDFromBytes(bytes).toString();
     }
 
     /**
@@ -297,7 +294,7 @@ public class DeviceInfo {
                     if (!inetAddress.isLoopbackAddress()
                             && !inetAddress.isLinkLocalAddress()) {
 
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
