@@ -214,12 +214,12 @@ public class DeviceInfo {
      * cleared so a random id is used.
      */
     private static void collectDeviceStrings(Context application, List<String> keys) {
-        String do_id = null;
-        String se_id = null;
+        String imei = null;
+        String serial = null;
 
         boolean hasPhoneState = HelpUtil.hasSelfPermission(application, Manifest.permission.READ_PHONE_STATE);
         if (hasPhoneState) {
-            do_id = Hardware.getIMEIOrEmpty(application);
+            imei = Hardware.getIMEIOrEmpty(application);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -228,30 +228,30 @@ public class DeviceInfo {
                 // permission is granted; from Android Q a normal app is refused it even then, which
                 // counts as no serial, as a failed IMEI read does.
                 try {
-                    se_id = Build.getSerial();
+                    serial = Build.getSerial();
                 } catch (Exception e) {
-                    se_id = "";
+                    serial = "";
                 }
             }
         } else {
-            se_id = Build.SERIAL;
+            serial = Build.SERIAL;
         }
 
-        keys.add(do_id);
-        keys.add(se_id);
-        if ((do_id != null) && (do_id.length() > 0)) {
+        keys.add(imei);
+        keys.add(serial);
+        if ((imei != null) && (imei.length() > 0)) {
             return;
         }
 
-        String an_id = Hardware.getAndroidId(application);
-        boolean isEmpty1 = TextUtils.isEmpty(an_id);
-        boolean isEmpty2 = TextUtils.isEmpty(se_id);
-        if (isEmpty1 && isEmpty2) {
+        String androidId = Hardware.getAndroidId(application);
+        boolean noAndroidId = TextUtils.isEmpty(androidId);
+        boolean noSerial = TextUtils.isEmpty(serial);
+        if (noAndroidId && noSerial) {
             keys.clear();
             return;
         }
 
-        keys.add(an_id);
+        keys.add(androidId);
 
         keys.add(Build.BOARD);
         keys.add(Build.BRAND);
