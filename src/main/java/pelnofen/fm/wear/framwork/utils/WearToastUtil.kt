@@ -29,7 +29,7 @@ class WearToastUtil private constructor() {
         if (mToast == null) {
             mToast = Toast(ctx.applicationContext)
             mToast?.setGravity(Gravity.CENTER, 0, 0)
-            mToast?.duration = duration ?: 0
+            mToast?.duration = duration ?: Toast.LENGTH_SHORT
 
             val view = LayoutInflater.from(ctx.applicationContext).inflate(R.layout.toast_custom_common, null)
             mTvToast = view?.findViewById(R.id.tvCustomToast)
