@@ -224,8 +224,7 @@ class RadiusProgressBar : View {
                     override fun onAnimationUpdate(animation: ValueAnimator) {
                         val v = valueAnim.getAnimatedValue()
                         if (v is Float) {
-                            val value = v as Float
-                            curDrawWidth = value
+                            curDrawWidth = v
                             view.invalidate()
                         }
                     }
