@@ -40,7 +40,7 @@ object DefaultHttpClient {
         // 10 * 1024 * 1024 = 10,485,760 bytes, a 10 MiB disk cache under the app's cache
         // directory.
         val cacheSize = 10 * 1024 * 1024
-        val cache = okhttp3.Cache(httpCacheDirectory, cacheSize.toLong())
+        val cache = Cache(httpCacheDirectory, cacheSize.toLong())
         // Added as a network interceptor, so it sees real network responses before they are
         // written to the cache.
         return createBuilder().cache(cache)
