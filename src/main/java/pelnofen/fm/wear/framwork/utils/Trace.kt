@@ -65,7 +65,7 @@ object Trace {
             buf.append("AppVersion:${packageInfo.versionName}-${packageInfo.versionCode}\n")
             buf.append("Package:${packageInfo.packageName}\n")
             buf.append("AndroidVersion:${Build.VERSION.SDK_INT}\n")
-            buf.append("Suid:${packageInfo.sharedUserLabel.toString()}-${packageInfo.sharedUserId}\n")
+            buf.append("Suid:${packageInfo.sharedUserLabel}-${packageInfo.sharedUserId}\n")
             buf.append("DeviceId:${Utils.androidId(ctx)}\n")
             buf.append("DeviceName:${Build.DEVICE}\n")
             Trace.i("Init-Log", "$buf")
@@ -121,14 +121,14 @@ object Trace {
      * For HttpException, the status and the error body are added after msg; string() reads the
      * body, so it can be read only once.
      */
-    private fun log(level: Level, tag: String?, msg: String?, pr: Throwable?) {
+    private fun log(level: Level, tag: String?, msg: String?, tr: Throwable?) {
         val buffer = StringBuffer(msg.toString())
-        if (pr is HttpException) {
-            buffer.append("{status:${pr.code()} ${pr.message()}};")
-            buffer.append(pr.response()?.errorBody()?.string())
+        if (tr is HttpException) {
+            buffer.append("{status:${tr.code()} ${tr.message()}};")
+            buffer.append(tr.response()?.errorBody()?.string())
         }
         log.log(LogRecord(level, format(tag, buffer.toString())).apply {
-            thrown = pr
+            thrown = tr
         })
     }
 
@@ -136,8 +136,8 @@ object Trace {
      * Example: format("Net", "ok") gives "<Net> ok " with a trailing space; a null value prints as
      * "null".
      */
-    private fun format(t: String?, msg: String?): String {
-        return "<$t> $msg "
+    private fun format(tag: String?, msg: String?): String {
+        return "<$tag> $msg "
     }
 
 }
