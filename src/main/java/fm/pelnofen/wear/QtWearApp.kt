@@ -72,7 +72,7 @@ class QtWearApp : BaseApplication() {
         ImageLoader.getInstance().setGlobalImageLoader(GlideLoader())
         // Account and collection state are set up only in the main process, not in any secondary
         // process of this package.
-        if (ProgressUtil.isCurrentProgress(this, packageName)) {
+        if (ProgressUtil.isCurrentProcess(this, packageName)) {
             AccountCache.getInstance().init()
             CollectionManager.instance.init()
         }

@@ -33,7 +33,7 @@ public class ProgressUtil {
     /**
      * An empty expected name matches whenever the current name could not be found.
      */
-    public static boolean isCurrentProgress(Context context, String name) {
+    public static boolean isCurrentProcess(Context context, String name) {
         String currentProcessName = getCurrentProcessName(context);
         if (TextUtils.equals(currentProcessName, name)) {
             return true;
