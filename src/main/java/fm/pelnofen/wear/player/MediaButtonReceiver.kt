@@ -61,11 +61,11 @@ class MediaButtonReceiver : BroadcastReceiver()
     {
         val value= intent.getAction()
         // Any other action is ignored, so this receiver only reacts to media button broadcasts.
-        if ("android.intent.action.MEDIA_BUTTON" != value)
+        if (Intent.ACTION_MEDIA_BUTTON != value)
         {
             return
         }
-        val event=intent.getParcelableExtra<KeyEvent>("android.intent.extra.KEY_EVENT")
+        val event=intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
         if (event == null)
         {
             return
