@@ -59,9 +59,9 @@ class MediaButtonReceiver : BroadcastReceiver()
 
     override fun onReceive(context: Context, intent: Intent)
     {
-        val value= intent.getAction()
+        val action= intent.getAction()
         // Any other action is ignored, so this receiver only reacts to media button broadcasts.
-        if (Intent.ACTION_MEDIA_BUTTON != value)
+        if (Intent.ACTION_MEDIA_BUTTON != action)
         {
             return
         }
