@@ -7,6 +7,8 @@ import android.os.Binder
 import android.os.Handler
 import android.widget.Toast
 
+import com.google.android.exoplayer2.C
+
 import fm.pelnofen.common.util.Listenable
 import fm.pelnofen.player.controller.PlaybackState
 import fm.pelnofen.player.exception.PlaybackException
@@ -237,8 +239,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
 
     val playbackListener = object : QTPlaybackListener {
         var startPlayTimeMillis = 0L
-        // -9223372036854775807L 表示未记录停止位置
-        var recordPositionMSDoStop = -9223372036854775807L
+        // C.TIME_UNSET 表示未记录停止位置
+        var recordPositionMSDoStop = C.TIME_UNSET
         override fun onSourceFail() {
             MediaSessionManager.updateState(5, curPosition)
         }
@@ -276,8 +278,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                     if (startPlayTimeMillis > 0) {
                         val endTime = System.currentTimeMillis()
                         val recordPosition =
-                            if (recordPositionMSDoStop == -9223372036854775807L) getPosition() else recordPositionMSDoStop
-                        recordPositionMSDoStop = -9223372036854775807L
+                            if (recordPositionMSDoStop == C.TIME_UNSET) getPosition() else recordPositionMSDoStop
+                        recordPositionMSDoStop = C.TIME_UNSET
                         addRecord(
                             curAlbum,
                             curProgram,
