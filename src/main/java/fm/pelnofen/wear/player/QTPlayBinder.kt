@@ -154,8 +154,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         MediaDataCenter.getProgramList(albumId, pageNum, reverse)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(Consumer { result ->
-                var payload: Payload<List<AlbumProgramBean>> = result
+            .subscribe(Consumer { payload ->
                 // Failed responses are ignored. A response with null data also leaves the current
                 // page and paging fields unchanged.
                 if (!payload.isOk()) {
