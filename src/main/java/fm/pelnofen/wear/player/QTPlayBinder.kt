@@ -696,16 +696,16 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                         var targetProgram: AlbumProgramBean? =
                             curPageData?.data?.firstOrNull()
                         curPageData?.data?.let {
-                            it.forEachIndexed { index, it2 ->
-                                if (it2.id == pid) {
+                            it.forEachIndexed { index, program ->
+                                if (program.id == pid) {
                                     curIndex = index
-                                    targetProgram = it2
+                                    targetProgram = program
                                 }
                             }
                         }
-                        val firstProgram = targetProgram
-                        if (firstProgram != null) {
-                            doCheckAndPlay(newAlbum, firstProgram, reverse)
+                        val target = targetProgram
+                        if (target != null) {
+                            doCheckAndPlay(newAlbum, target, reverse)
                         }
                     }
 
@@ -807,8 +807,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         MediaDataCenter.addPlayRecord(album, program, position, lastPlayDuration)
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeOn(Schedulers.io())
-            ?.subscribe { o, e ->
-                logd(TAG, "save record :$o,$e")
+            ?.subscribe { result, e ->
+                logd(TAG, "save record :$result,$e")
             }
     }
 
@@ -826,8 +826,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         )
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeOn(Schedulers.io())
-            ?.subscribe { o, e ->
-                logd(TAG, "save record :$o,$e")
+            ?.subscribe { result, e ->
+                logd(TAG, "save record :$result,$e")
             }
     }
 
