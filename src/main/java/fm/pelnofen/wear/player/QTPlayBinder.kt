@@ -478,7 +478,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             stop()
             curAlbum = album
             curProgram = newProgram
-            notityProgramChange(album, newProgram, lastProgram)
+            notifyProgramChange(album, newProgram, lastProgram)
 
             checkPlay(album, newProgram, { needCheck ->
                 if (needCheck) {
@@ -505,7 +505,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                             if (r == true) {
                                 curAlbum?.let {
                                     curProgram?.let { np ->
-                                        notityProgramChange(it, np, lastProgram)
+                                        notifyProgramChange(it, np, lastProgram)
                                         play.invoke()
                                     }
                                 }
@@ -557,7 +557,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
 
         curProgram = newProgram
 
-        notityProgramChange(newAlbum, newProgram)
+        notifyProgramChange(newAlbum, newProgram)
 
         checkPlay(newAlbum, newProgram, { needCheck ->
             if (needCheck) {
@@ -760,13 +760,13 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         am?.abandonAudioFocus(this)
     }
 
-    internal fun notityProgramChange(
+    internal fun notifyProgramChange(
         albumBean: AlbumBean,
         programBean: AlbumProgramBean,
         lastProgram: AlbumProgramBean? = null
     ) {
         sendLog()
-        Trace.d(TAG, "notityProgramChange:$lastProgram=>$programBean")
+        Trace.d(TAG, "notifyProgramChange:$lastProgram=>$programBean")
         // This is posted at the front of the handler queue so listeners update before other
         // pending work. The listener list is copied under lock so callbacks can register or remove
         // listeners safely.
