@@ -143,7 +143,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
     /**
      * Both checks return false while no service is bound.
      */
-    fun isFisrt(): Boolean {
+    fun isFirst(): Boolean {
         return binder?.isFirst() ?: false
     }
 
