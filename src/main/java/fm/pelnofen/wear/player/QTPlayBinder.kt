@@ -501,8 +501,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                     // The program is prepared by album and program id. play runs only when the
                     // callback reports true.
                     player.prepare(cid, pid, object : QTPlayer.PrepareCallback {
-                        override fun callback(r: Boolean?) {
-                            if (r == true) {
+                        override fun callback(ready: Boolean?) {
+                            if (ready == true) {
                                 curAlbum?.let {
                                     curProgram?.let { np ->
                                         notifyProgramChange(it, np, lastProgram)

@@ -68,6 +68,6 @@ public interface QTPlayer {
      * Tells whether the stream address was found and the player is ready to play it.
      */
     interface PrepareCallback {
-        void callback(@Nullable Boolean r);
+        void callback(@Nullable Boolean ready);
     }
 }
