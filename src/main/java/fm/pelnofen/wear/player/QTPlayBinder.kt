@@ -218,8 +218,6 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
     }
 
     val previous = {
-        val data = curPageData?.data
-        val size = data?.size ?: 0
         if (isFirst()) {
             showToast(appCtx, "已经是第一首")
         } else {
@@ -388,9 +386,9 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             return false
         }
 
-        val first = isFirst()
+        isFirst()
 
-        val last = isLast()
+        isLast()
         return true
     }
 
