@@ -7,7 +7,7 @@ import fm.pelnofen.player.controller.PlaybackState
  * unmapped becomes -1.
  */
 internal fun processPlaybackState(playbackState: PlaybackState): Int {
-    val state = when (playbackState) {
+    return when (playbackState) {
         PlaybackState.IDLE -> 6
         PlaybackState.BUFFERING -> 0
         PlaybackState.PLAYING -> 1
@@ -15,5 +15,4 @@ internal fun processPlaybackState(playbackState: PlaybackState): Int {
         PlaybackState.ENDED -> 4
         else -> -1
     }
-    return state
 }
