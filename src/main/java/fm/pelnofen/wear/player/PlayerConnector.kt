@@ -13,9 +13,7 @@ import fm.pelnofen.common.util.Listenable
  */
 class PlayerConnector : ServiceConnection {
     var binder: QTPlayBinder? = null
-        private set(value) {
-            field = value
-        }
+        private set
     private val connect = Listenable<(QTPlayBinder) -> Unit>()
     private val disconnect = Listenable<() -> Unit>()
 
