@@ -30,19 +30,19 @@ class PlayerConnector : ServiceConnection {
 
     fun onConnect(binder: QTPlayBinder) {
         // Copying under the lock lets listeners add or remove listeners while being called.
-        val arrayList = synchronized(connect) {
+        val listeners = synchronized(connect) {
             ArrayList(connect.listenerList)
         }
-        for (function in arrayList) {
+        for (function in listeners) {
             function(binder)
         }
     }
 
     fun onDisconnect() {
-        val arrayList = synchronized(disconnect) {
+        val listeners = synchronized(disconnect) {
             ArrayList(disconnect.listenerList)
         }
-        for (function in arrayList) {
+        for (function in listeners) {
             function()
         }
         // After a disconnect all listeners are dropped, so callers must register again through
