@@ -94,13 +94,13 @@ object MediaDataCenter
     {
         // Code, message and exception are copied unchanged; data becomes one random element, or
         // null when the list is empty or missing.
-        return mediaApi.channelRecommends(channelId).flatMap { data ->
-            val ssPayload= Payload<AlbumBean>()
-            ssPayload.code= data.code
-            ssPayload.message= data.message
-            ssPayload.exception= data.exception
-            ssPayload.data= data.data?.randomOrNull()
-            Single.just(ssPayload)
+        return mediaApi.channelRecommends(channelId).flatMap { response ->
+            val payload= Payload<AlbumBean>()
+            payload.code= response.code
+            payload.message= response.message
+            payload.exception= response.exception
+            payload.data= response.data?.randomOrNull()
+            Single.just(payload)
         }
     }
 
