@@ -152,7 +152,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        (binder as? QTPlayBinder)?.player?.removePlaybackListener(playbackListener)
+        binder?.player?.removePlaybackListener(playbackListener)
         onServiceUnbind?.invoke()
         binder = null
     }
@@ -161,7 +161,7 @@ class PlayViewModel(ctx: Application) : BaseAndroidViewModel(ctx), ServiceConnec
         // The cast throws if the service returns another binder type, so PlayService must hand out
         // a QTPlayBinder.
         binder = service as QTPlayBinder
-        (binder as? QTPlayBinder)?.player?.addPlaybackListener(playbackListener)
+        binder?.player?.addPlaybackListener(playbackListener)
         binder?.registerListener(this)
         synState()
         // Called last so the callback sees a binder whose listeners are registered and whose state
