@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
 import androidx.databinding.ViewDataBinding
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.bindingadapter.RecyclerBindingAdapter
 import pelnofen.fm.wear.framwork.bindingadapter.RecyclerBindingHolder
 import pelnofen.fm.wear.framwork.bindingadapter.setVisibleOrGone
@@ -161,8 +162,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
 
     fun loadPrograms(cid: Int, page: Int): Single<Payload<List<AlbumProgramBean>>> = MediaDataCenter.getProgramList(cid, page)
 
-    // 26 is the data binding variable id for the item
-    val adapterList: RecyclerBindingAdapter<AlbumProgramBean> = object : RecyclerBindingAdapter<AlbumProgramBean>(QtWearApp.appCtx, 26, R.layout.item_play_list) {
+    val adapterList: RecyclerBindingAdapter<AlbumProgramBean> = object : RecyclerBindingAdapter<AlbumProgramBean>(QtWearApp.appCtx, BR.itemVM, R.layout.item_play_list) {
         override fun onBindViewHolder(holder: RecyclerBindingHolder<ViewDataBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
             val bean = items[position]
