@@ -168,7 +168,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
             val bean = items[position]
             val binding = holder.binding as ItemPlayListBinding
             val tvPlayListItemTitle = binding.tvTitle
-            val llPlayListRecord = binding.tag
+            val freeTag = binding.tag
             // The playing program and the record map come from the adapter extras, which are set
             // outside this adapter.
             val program = extras[AlbumProgramBean::class.getTAG()] as AlbumProgramBean?
@@ -176,7 +176,7 @@ class PlayListViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
             val record = map?.get(bean.id)
 
             tvPlayListItemTitle.text = bean.title
-            llPlayListRecord.setVisibleOrGone(bean.isFree)
+            freeTag.setVisibleOrGone(bean.isFree)
 
             tvPlayListItemTitle.setTextColor(tvPlayListItemTitle.resources.getColor(
                     when {
