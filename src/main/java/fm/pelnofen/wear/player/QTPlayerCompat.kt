@@ -50,8 +50,7 @@ internal class QTPlayerCompat(private val context: Context) : QTPlayer {
                     // cleared.
                     if (startPlayTimeMillis != 0L) {
                         val playDurationMillis = System.currentTimeMillis()
-                        val positionMS: Long
-                        positionMS = if (recordPositionMSDoStop != C.TIME_UNSET) recordPositionMSDoStop else position
+                        val positionMS = if (recordPositionMSDoStop != C.TIME_UNSET) recordPositionMSDoStop else position
                         recordPositionMSDoStop = C.TIME_UNSET
                     }
                     // Reset here so a second PAUSE or IDLE in a row does not consume the recorded
