@@ -49,7 +49,7 @@ internal class QTPlayerCompat(private val context: Context) : QTPlayer {
                     // position is kept for the next real playback session instead of being
                     // cleared.
                     if (startPlayTimeMillis != 0L) {
-                        val playDurationMillis = System.currentTimeMillis()
+                        val endTimeMillis = System.currentTimeMillis()
                         val positionMS = if (recordPositionMSDoStop != C.TIME_UNSET) recordPositionMSDoStop else position
                         recordPositionMSDoStop = C.TIME_UNSET
                     }
