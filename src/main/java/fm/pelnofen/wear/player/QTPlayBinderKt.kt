@@ -1,1 +1,0 @@
-package fm.pelnofen.wear.player
