@@ -13,9 +13,7 @@ import fm.pelnofen.common.util.Listenable
  */
 class PlayerConnector : ServiceConnection {
     var binder: QTPlayBinder? = null
-        private set(value) {
-            field = value
-        }
+        private set
     private val connect = Listenable<(QTPlayBinder) -> Unit>()
     private val disconnect = Listenable<() -> Unit>()
 
@@ -32,19 +30,19 @@ class PlayerConnector : ServiceConnection {
 
     fun onConnect(binder: QTPlayBinder) {
         // Copying under the lock lets listeners add or remove listeners while being called.
-        val arrayList = synchronized(connect) {
+        val listeners = synchronized(connect) {
             ArrayList(connect.listenerList)
         }
-        for (function in arrayList) {
+        for (function in listeners) {
             function(binder)
         }
     }
 
     fun onDisconnect() {
-        val arrayList = synchronized(disconnect) {
+        val listeners = synchronized(disconnect) {
             ArrayList(disconnect.listenerList)
         }
-        for (function in arrayList) {
+        for (function in listeners) {
             function()
         }
         // After a disconnect all listeners are dropped, so callers must register again through

@@ -7,6 +7,8 @@ import android.os.Binder
 import android.os.Handler
 import android.widget.Toast
 
+import com.google.android.exoplayer2.C
+
 import fm.pelnofen.common.util.Listenable
 import fm.pelnofen.player.controller.PlaybackState
 import fm.pelnofen.player.exception.PlaybackException
@@ -152,8 +154,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         MediaDataCenter.getProgramList(albumId, pageNum, reverse)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(Consumer { result ->
-                var payload: Payload<List<AlbumProgramBean>> = result
+            .subscribe(Consumer { payload ->
                 // Failed responses are ignored. A response with null data also leaves the current
                 // page and paging fields unchanged.
                 if (!payload.isOk()) {
@@ -217,8 +218,6 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
     }
 
     val previous = {
-        val data = curPageData?.data
-        val size = data?.size ?: 0
         if (isFirst()) {
             showToast(appCtx, "已经是第一首")
         } else {
@@ -237,8 +236,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
 
     val playbackListener = object : QTPlaybackListener {
         var startPlayTimeMillis = 0L
-        // -9223372036854775807L 表示未记录停止位置
-        var recordPositionMSDoStop = -9223372036854775807L
+        // C.TIME_UNSET 表示未记录停止位置
+        var recordPositionMSDoStop = C.TIME_UNSET
         override fun onSourceFail() {
             MediaSessionManager.updateState(5, curPosition)
         }
@@ -276,8 +275,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                     if (startPlayTimeMillis > 0) {
                         val endTime = System.currentTimeMillis()
                         val recordPosition =
-                            if (recordPositionMSDoStop == -9223372036854775807L) getPosition() else recordPositionMSDoStop
-                        recordPositionMSDoStop = -9223372036854775807L
+                            if (recordPositionMSDoStop == C.TIME_UNSET) getPosition() else recordPositionMSDoStop
+                        recordPositionMSDoStop = C.TIME_UNSET
                         addRecord(
                             curAlbum,
                             curProgram,
@@ -387,9 +386,9 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             return false
         }
 
-        val first = isFirst()
+        isFirst()
 
-        val last = isLast()
+        isLast()
         return true
     }
 
@@ -477,7 +476,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
             stop()
             curAlbum = album
             curProgram = newProgram
-            notityProgramChange(album, newProgram, lastProgram)
+            notifyProgramChange(album, newProgram, lastProgram)
 
             checkPlay(album, newProgram, { needCheck ->
                 if (needCheck) {
@@ -500,11 +499,11 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                     // The program is prepared by album and program id. play runs only when the
                     // callback reports true.
                     player.prepare(cid, pid, object : QTPlayer.PrepareCallback {
-                        override fun callback(r: Boolean?) {
-                            if (r == true) {
+                        override fun callback(ready: Boolean?) {
+                            if (ready == true) {
                                 curAlbum?.let {
                                     curProgram?.let { np ->
-                                        notityProgramChange(it, np, lastProgram)
+                                        notifyProgramChange(it, np, lastProgram)
                                         play.invoke()
                                     }
                                 }
@@ -556,7 +555,7 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
 
         curProgram = newProgram
 
-        notityProgramChange(newAlbum, newProgram)
+        notifyProgramChange(newAlbum, newProgram)
 
         checkPlay(newAlbum, newProgram, { needCheck ->
             if (needCheck) {
@@ -695,16 +694,16 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
                         var targetProgram: AlbumProgramBean? =
                             curPageData?.data?.firstOrNull()
                         curPageData?.data?.let {
-                            it.forEachIndexed { index, it2 ->
-                                if (it2.id == pid) {
+                            it.forEachIndexed { index, program ->
+                                if (program.id == pid) {
                                     curIndex = index
-                                    targetProgram = it2
+                                    targetProgram = program
                                 }
                             }
                         }
-                        val firstProgram = targetProgram
-                        if (firstProgram != null) {
-                            doCheckAndPlay(newAlbum, firstProgram, reverse)
+                        val target = targetProgram
+                        if (target != null) {
+                            doCheckAndPlay(newAlbum, target, reverse)
                         }
                     }
 
@@ -759,13 +758,13 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         am?.abandonAudioFocus(this)
     }
 
-    internal fun notityProgramChange(
+    internal fun notifyProgramChange(
         albumBean: AlbumBean,
         programBean: AlbumProgramBean,
         lastProgram: AlbumProgramBean? = null
     ) {
         sendLog()
-        Trace.d(TAG, "notityProgramChange:$lastProgram=>$programBean")
+        Trace.d(TAG, "notifyProgramChange:$lastProgram=>$programBean")
         // This is posted at the front of the handler queue so listeners update before other
         // pending work. The listener list is copied under lock so callbacks can register or remove
         // listeners safely.
@@ -806,8 +805,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         MediaDataCenter.addPlayRecord(album, program, position, lastPlayDuration)
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeOn(Schedulers.io())
-            ?.subscribe { o, e ->
-                logd(TAG, "save record :$o,$e")
+            ?.subscribe { result, e ->
+                logd(TAG, "save record :$result,$e")
             }
     }
 
@@ -825,8 +824,8 @@ class QTPlayBinder(private val service: PlayService) : Binder(),
         )
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeOn(Schedulers.io())
-            ?.subscribe { o, e ->
-                logd(TAG, "save record :$o,$e")
+            ?.subscribe { result, e ->
+                logd(TAG, "save record :$result,$e")
             }
     }
 

@@ -49,9 +49,8 @@ internal class QTPlayerCompat(private val context: Context) : QTPlayer {
                     // position is kept for the next real playback session instead of being
                     // cleared.
                     if (startPlayTimeMillis != 0L) {
-                        val playDurationMillis = System.currentTimeMillis()
-                        val positionMS: Long
-                        positionMS = if (recordPositionMSDoStop != C.TIME_UNSET) recordPositionMSDoStop else position
+                        val endTimeMillis = System.currentTimeMillis()
+                        val positionMS = if (recordPositionMSDoStop != C.TIME_UNSET) recordPositionMSDoStop else position
                         recordPositionMSDoStop = C.TIME_UNSET
                     }
                     // Reset here so a second PAUSE or IDLE in a row does not consume the recorded
