@@ -24,6 +24,11 @@ import pelnofen.fm.wear.framwork.base.BaseFragment
 import pelnofen.fm.wear.framwork.logreport.ReportEvent
 import pelnofen.fm.wear.framwork.viewmodel.getViewModel
 
+/**
+ * Key for the last pet level seen, used to detect a level-up between data loads.
+ */
+const val PET_LEVEL_KEY = "pet_level_key"
+
 class PetActivity : BaseActivity() {
 
     companion object {
