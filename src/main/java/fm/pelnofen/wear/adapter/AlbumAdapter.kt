@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fm.pelnofen.wear.R
 import fm.pelnofen.wear.util.WearUtils
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.bindingadapter.RecyclerBindingAdapter
 import pelnofen.fm.wear.framwork.bindingadapter.RecyclerBindingHolder
 
 /**
  * Two-column grid of albums; when there are more than two items a trailing row is appended.
  */
-open class AlbumAdapter(context: Context) : RecyclerBindingAdapter<ItemAlbum>(context, 26) {
+open class AlbumAdapter(context: Context) : RecyclerBindingAdapter<ItemAlbum>(context, BR.itemVM) {
 
 
 

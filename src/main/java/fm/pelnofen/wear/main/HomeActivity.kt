@@ -34,6 +34,7 @@ import fm.pelnofen.wear.startActivity
 import fm.pelnofen.wear.util.ChannelItemViewEventReporter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.bindingadapter.bindVarible
 import pelnofen.fm.wear.framwork.image.core.ImageLoader
@@ -133,9 +134,9 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
         val binding: ActivityHomeBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_home)
         binding.vm = homeVM
-        // Binds page status to the layout variable with id 7, so the layout can switch between
-        // loading, error and content.
-        binding.bindVarible(this, 7, homeVM.pageStatus)
+        // Binds page status to the layout variable, so the layout can switch between loading, error
+        // and content.
+        binding.bindVarible(this, BR.pageStatus, homeVM.pageStatus)
         recycler_view.run {
             layoutManager = GridLayoutManager(this@HomeActivity, 6)
             setHasFixedSize(false)

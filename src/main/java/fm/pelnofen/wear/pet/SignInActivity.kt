@@ -15,6 +15,7 @@ import fm.pelnofen.wear.R
 import fm.pelnofen.wear.databinding.ActivitySignInBinding
 import fm.pelnofen.wear.getTAG
 import fm.pelnofen.wear.startActivity
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.logreport.ReportEvent
 import pelnofen.fm.wear.framwork.utils.XmlDb
@@ -124,8 +125,8 @@ class SignInActivity : BaseActivity() {
                 }
                 // Each cell receives its 1-based day number and the current streak so it can draw
                 // its own state.
-                viewItemBinding.setVariable(14, i + 1)
-                viewItemBinding.setVariable(21, daysSignin)
+                viewItemBinding.setVariable(BR.seq, i + 1)
+                viewItemBinding.setVariable(BR.daysSignIn, daysSignin)
                 addView(viewItemBinding.root, layoutParams)
             }
         }

@@ -16,6 +16,7 @@ import fm.pelnofen.wear.databinding.ActivitySearchBinding
 import fm.pelnofen.wear.logd
 import fm.pelnofen.wear.play.PlayActivity
 
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.bindingadapter.bindVarible
 import pelnofen.fm.wear.framwork.bindingadapter.setVisibleOrGone
@@ -75,7 +76,7 @@ class SearchActivity : BaseActivity(){
         // This first access creates the view model and attaches the click and refresh handlers
         // before the layout uses it.
         binding.vm = searchVM
-        binding.bindVarible(this, 7, searchVM.pageStatus)
+        binding.bindVarible(this, BR.pageStatus, searchVM.pageStatus)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setEnableRefresh(false)
         val phone = "huaweikid".lowercase()

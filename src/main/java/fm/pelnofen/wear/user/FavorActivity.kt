@@ -13,6 +13,7 @@ import fm.pelnofen.wear.databinding.ActivityFavorBinding
 import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.util.ChannelItemViewEventReporter
 import fm.pelnofen.wear.util.RefreshLoadingUtil
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.bindingadapter.bindVarible
 import pelnofen.fm.wear.framwork.logreport.ReportEvent
@@ -78,8 +79,7 @@ class FavorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityFavorBinding>(this, R.layout.activity_favor)
         binding.vm = userDataVM
-        // 7 is the binding variable id of the page status
-        binding.bindVarible(this, 7, userDataVM.pageStatus)
+        binding.bindVarible(this, BR.pageStatus, userDataVM.pageStatus)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {

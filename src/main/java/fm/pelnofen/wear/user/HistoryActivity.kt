@@ -14,6 +14,7 @@ import fm.pelnofen.wear.logd
 import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.util.ChannelItemViewEventReporter
 import fm.pelnofen.wear.util.RefreshLoadingUtil
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.bindingadapter.bindVarible
 import pelnofen.fm.wear.framwork.logreport.ReportEvent
@@ -117,8 +118,7 @@ class HistoryActivity : BaseActivity() {
         val binding =
             DataBindingUtil.setContentView<ActivityHistoryBinding>(this, R.layout.activity_history)
         binding.vm = this@HistoryActivity.userDataVM
-        // 7 is the binding variable id of the page status
-        binding.bindVarible(this, 7, this@HistoryActivity.userDataVM.pageStatus)
+        binding.bindVarible(this, BR.pageStatus, this@HistoryActivity.userDataVM.pageStatus)
 
         binding.refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh passes the layout in so the sync can end its refresh animation;
