@@ -2,6 +2,7 @@ package fm.pelnofen.wear.pet
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import pelnofen.fm.wear.framwork.BR
 
 /**
  * desc:等级说明
@@ -11,9 +12,9 @@ class IntroLevelModel : BaseObservable() {
     var level: Int = 0
         set(value) {
             field = value
-            // Notifies with the raw id 1 instead of a generated BR constant, so this only
-            // refreshes the binding whose id maps to 1.
-            notifyPropertyChanged(1)
+            // Notifies textLevel, the text made from the level, so only the binding of that text
+            // refreshes.
+            notifyPropertyChanged(BR.textLevel)
         }
 
     /**

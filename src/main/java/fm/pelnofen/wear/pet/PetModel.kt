@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import fm.pelnofen.wear.net.api.CampaignService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.net.util.CommonUtils
 import pelnofen.fm.wear.framwork.viewmodel.bindLifecycle
 
@@ -30,28 +31,28 @@ class PetModel : BaseObservable() {
     set(value) {
         field = value
         // data binding property id
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.level)
     }
 
     @get:Bindable
     var isLogin: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.tagPet)
         }
 
     @get:Bindable
     var adopted: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.tagPet)
         }
 
     @get:Bindable
     var hasPendingPoints: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.tagPet)
         }
 
     fun getPendingPoints(owner: LifecycleOwner) {

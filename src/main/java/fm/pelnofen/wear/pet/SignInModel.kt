@@ -3,6 +3,7 @@ package fm.pelnofen.wear.pet
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import fm.pelnofen.wear.QtWearApp
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.utils.dp2px
 
 class SignInModel : BaseObservable() {
@@ -13,21 +14,21 @@ class SignInModel : BaseObservable() {
     var signIn = true
         set(value) {
             field = value
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.signIn)
         }
 
     @get:Bindable
     var daysSignIn = 1
         set(value) {
             field = value
-            notifyPropertyChanged(33)
+            notifyPropertyChanged(BR.textSignInDays)
         }
 
     @get:Bindable
     var textBtn: String = "好的 明天继续"
         set(value) {
             field = value
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.textBtn)
         }
 
     @get:Bindable
