@@ -154,10 +154,10 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
             // and 5 take 3 spans, giving two per row. Every other type, including null, fills the
             // whole row.
             return@setSpanSizeLookup when (item?.itemType) {
-                6 -> 6
-                3 -> 2
-                2, 5 -> 3
-                4 -> 6
+                MainRvAdapter.TYPE_HEADER -> 6
+                MainRvAdapter.TYPE_ICON -> 2
+                MainRvAdapter.TYPE_TOPIC, MainRvAdapter.TYPE_GRID -> 3
+                MainRvAdapter.TYPE_LIST -> 6
                 else -> 6
             }
         }

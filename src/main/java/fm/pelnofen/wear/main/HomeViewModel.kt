@@ -52,7 +52,7 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
                     val itm = ItemMainData(bean.itemType,type,bean.title,inx++,b)
                     // Items whose type resolves to -1 are dropped, but they still consume a seq
                     // number.
-                    if(itm.itemType!=-1)itemList.add(itm)
+                    if(itm.itemType!=MainRvAdapter.TYPE_NONE)itemList.add(itm)
                 }
             }
             itemMainData.value = itemList
