@@ -69,7 +69,8 @@ class HistoryActivity : BaseActivity() {
                 R.layout.item_album -> {
                     (vm.adapterHistory.items[index] as ItemAlbum).let {
                         // Opens the delete confirmation; its result comes back through
-                        // onActivityResult with request code 225 and a "position" extra.
+                        // onActivityResult with request code REQ_DEL_HISTORY and a "position"
+                        // extra.
                         UserOptionActivity.delHistory(this, index, it)
                     }
                 }
@@ -104,7 +105,7 @@ class HistoryActivity : BaseActivity() {
             // nothing is deleted.
             val position = (data?.getIntExtra("position", -1) ?: -1)
             when (requestCode) {
-                225 -> {
+                UserOptionActivity.REQ_DEL_HISTORY -> {
                     if (position >= 0)
                         userDataVM.delHistory(position)
                 }
