@@ -186,7 +186,7 @@ class PetActivity : BaseActivity() {
                     override fun run() {
                         lottieViewClickable = true
                     }
-                }, 3000)
+                }, PET_CLICK_INTERVAL)
             }
         }
 

@@ -35,7 +35,7 @@ class PetAnimProvider(private var context: Context?) {
     private var useAssets: Boolean = true
     init {
         useAssets = useAssetsAnim()
-        val petLevel = QTSPUtils.getParam(context, "pet_level_key", -1) as? Int
+        val petLevel = QTSPUtils.getParam(context, PET_LEVEL_KEY, -1) as? Int
         if (petLevel != null) {
             CampaignService.INSTANCE.checkNewAnimation(petLevel.toString()).subscribe({
                 val currentVersion = getAnimVersion()

@@ -20,9 +20,9 @@ class PetModel : BaseObservable() {
     @get:Bindable
     val tagPet: Int
         get() = when {
-            !isLogin -> 0
+            !isLogin -> TYPE_ADOPT
             adopted -> if (hasPendingPoints) TYPE_GATHER else TYPE_NONE
-            else -> 0
+            else -> TYPE_ADOPT
         }
 
     @get:Bindable
