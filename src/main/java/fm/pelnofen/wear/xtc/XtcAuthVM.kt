@@ -74,7 +74,7 @@ class XtcAuthVM(appCtx: Application) : BaseAndroidViewModel(appCtx) {
     fun handleResp(resp: BaseResponse) {
         Log.d(TAG, "onResp: $resp")
         // Only "000001" counts as success; any other code shows the matching XtcErrors text.
-        if ("000001" == resp.errorCode) {    //授权成功，取出resp里面的code返回给后台
+        if (XtcErrors.ERR_OK == resp.errorCode) {    //授权成功，取出resp里面的code返回给后台
             // The cast assumes a success response is always a SendAuth.Resp; any other type
             // throws.
             authCode = (resp as SendAuth.Resp).code
