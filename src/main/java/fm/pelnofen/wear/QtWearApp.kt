@@ -64,7 +64,7 @@ class QtWearApp : BaseApplication() {
             this,
             BuildConfig.VERSION_NAME,
             BuildConfig.VERSION_CODE,
-            "fm.pelnofen.wear.kid",
+            BuildConfig.APPLICATION_ID,
             AppConfig.clientId
         )
         // Records the time of each process start.
