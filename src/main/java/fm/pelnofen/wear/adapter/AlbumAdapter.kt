@@ -50,7 +50,7 @@ open class AlbumAdapter(context: Context) : RecyclerBindingAdapter<ItemAlbum>(co
     override fun getItemViewType(position: Int): Int {
         // The trailing item sits at index items.size, one past the last album, and exists only
         // when there are more than two albums.
-        return if (position > 2 && position == items!!.size) {
+        return if (position > 2 && position == items.size) {
             TYPE_NODATA
         } else TYPE_DATA
     }
@@ -58,10 +58,10 @@ open class AlbumAdapter(context: Context) : RecyclerBindingAdapter<ItemAlbum>(co
 
     override fun getItemCount(): Int {
         // Example: 5 albums give 6 rows, the last being the trailing row; 2 albums give 2 rows.
-        if (items!=null&&!items.isEmpty()&& items!!.size > 2) {
-            return items!!.size + 1
+        if (!items.isEmpty()&& items.size > 2) {
+            return items.size + 1
         } else {
-            return items!!.size
+            return items.size
         }
     }
 

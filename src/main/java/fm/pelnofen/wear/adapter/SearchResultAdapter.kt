@@ -51,7 +51,7 @@ class SearchResultAdapter(val context: Context) : AlbumAdapter(context) {
     override fun getItem(position: Int): ItemAlbum {
         // position 0 is the header, so data items are shifted by one
         return if (TYPE_DATA == getItemViewType(position)) {
-            items!![position - 1]
+            items[position - 1]
         } else {
             super.getItem(position)
         }
@@ -61,7 +61,7 @@ class SearchResultAdapter(val context: Context) : AlbumAdapter(context) {
         if (position == 0) return TYPE_SEARCH_HEADER
         // With the header included, the trailing row is at items.size + 1, for example position 6
         // when there are 5 albums.
-        return if (position > 2 && position == items!!.size + 1) {
+        return if (position > 2 && position == items.size + 1) {
             TYPE_NODATA
         } else TYPE_DATA
     }
@@ -70,10 +70,10 @@ class SearchResultAdapter(val context: Context) : AlbumAdapter(context) {
     override fun getItemCount(): Int {
         // One extra row for the header, plus the trailing row when there are more than two albums:
         // 5 albums give 7 rows, 2 give 3.
-        return if (items!!.size > 2) {
-            items!!.size + 2
+        return if (items.size > 2) {
+            items.size + 2
         } else {
-            items!!.size + 1
+            items.size + 1
         }
     }
 }
