@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import fm.pelnofen.wear.R
-import fm.pelnofen.wear.adapter.ItemAlbum
 import fm.pelnofen.wear.config.WearConst
 import fm.pelnofen.wear.databinding.ActivityFavorBinding
 import fm.pelnofen.wear.play.PlayActivity
@@ -37,7 +36,7 @@ class FavorActivity : BaseActivity() {
         val vm = getViewModel(UserDataViewModel::class.java)
         vm.adapterFavor.onItemClick = { _, index ->
             if (!HelpUtil.isOnDoubleLongClick() && vm.adapterFavor.getItemViewType(index) == R.layout.item_album) {
-                (vm.adapterFavor.items[index] as ItemAlbum).let {
+                vm.adapterFavor.items[index].let {
                     val cid = it.cid ?: return@let
                     PlayActivity.play(this, cid, it.pid)
                     ReportEvent.clickEvent(WearConst.EventPageType.MY_FAVORITE, "channel", null, index, cid)
@@ -46,7 +45,7 @@ class FavorActivity : BaseActivity() {
         }
         vm.adapterFavor.onItemLongClick = { _, index ->
             if (vm.adapterFavor.getItemViewType(index) == R.layout.item_album) {
-                UserOptionActivity.delFavor(this, index, vm.adapterFavor.items[index] as ItemAlbum)
+                UserOptionActivity.delFavor(this, index, vm.adapterFavor.items[index])
             }
             true
         }
@@ -63,7 +62,7 @@ class FavorActivity : BaseActivity() {
 
     private val eventReporter by lazy {
         ChannelItemViewEventReporter(WearConst.EventPageType.MY_FAVORITE, "channel") { index ->
-            (userDataVM.adapterFavor.items.getOrNull(index) as? ItemAlbum)?.cid?.takeIf { it != 0 }
+            userDataVM.adapterFavor.items.getOrNull(index)?.cid?.takeIf { it != 0 }
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import fm.pelnofen.wear.R
-import fm.pelnofen.wear.adapter.ItemAlbum
 import fm.pelnofen.wear.databinding.ActivityHistoryBinding
 import fm.pelnofen.wear.getTAG
 import fm.pelnofen.wear.logd
@@ -45,7 +44,7 @@ class HistoryActivity : BaseActivity() {
                 // Only rows of the album layout react; taps on any other view type do nothing.
                 when (vm.adapterHistory.getItemViewType(index)) {
                     R.layout.item_album -> {
-                        (vm.adapterHistory.items[index] as ItemAlbum).let {
+                        vm.adapterHistory.items[index].let {
                             // A row without a cid neither opens the player nor reports a click.
                             val cid = it.cid ?: return@let
                             PlayActivity.play(this, cid, it.pid)
@@ -67,7 +66,7 @@ class HistoryActivity : BaseActivity() {
         vm.adapterHistory.onItemLongClick = { _, index ->
             when (vm.adapterHistory.getItemViewType(index)) {
                 R.layout.item_album -> {
-                    (vm.adapterHistory.items[index] as ItemAlbum).let {
+                    vm.adapterHistory.items[index].let {
                         // Opens the delete confirmation; its result comes back through
                         // onActivityResult with request code REQ_DEL_HISTORY and a "position"
                         // extra.
@@ -162,7 +161,7 @@ class HistoryActivity : BaseActivity() {
      */
     fun getChanelId(position: Int): Int? {
         if (position < 0 || position >= userDataVM.adapterHistory.items.size) return null
-        return (userDataVM.adapterHistory.items[position] as ItemAlbum).cid?.let {
+        return userDataVM.adapterHistory.items[position].cid?.let {
             if (it == 0) null else it
         }
     }

@@ -11,7 +11,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import fm.pelnofen.wear.QtWearApp
 import fm.pelnofen.wear.account.AccountCache
 import fm.pelnofen.wear.adapter.AlbumAdapter
-import fm.pelnofen.wear.adapter.ItemAlbum
 import fm.pelnofen.wear.entity.media.AlbumBean
 import fm.pelnofen.wear.entity.media.SimpleChannel
 import fm.pelnofen.wear.net.api.QtRepository
@@ -80,7 +79,7 @@ class UserDataViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
     fun delFavor(position: Int) {
         // Position must still index the adapter as it was when the dialog opened; a reload in
         // between can point it at another row.
-        val item = adapterFavor.items[position] as ItemAlbum
+        val item = adapterFavor.items[position]
         if (item.cid == null) return
         val deleteItem = arrayListOf<SimpleChannel>()
         this.userFavor.value?.run {
@@ -105,7 +104,7 @@ class UserDataViewModel(ctx: Application) : BaseAndroidViewModel(ctx) {
     }
 
     fun delHistory(position: Int) {
-        val item = adapterHistory.items[position] as ItemAlbum
+        val item = adapterHistory.items[position]
         val deleteItem = arrayListOf<UserHistoryBean>()
         this.userHistory.value?.run {
             forEach { album ->
