@@ -25,7 +25,6 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.InputStreamReader
-import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
 import kotlin.jvm.java
@@ -332,8 +331,8 @@ fun File.unzipTo(dir: File) {
     ZipFile(this).use { zipFile ->
         val entries = zipFile.entries()
         while (entries.hasMoreElements()) {
-            val entry = entries.nextElement() as ZipEntry?
-            val targetFile = File(dir, entry!!.name)
+            val entry = entries.nextElement()
+            val targetFile = File(dir, entry.name)
             try {
                 // Skip entries that would land outside the target directory
                 if (!targetFile.canonicalPath.startsWith(dir.canonicalPath + File.separator)) {

@@ -153,12 +153,12 @@ class PetActivity : BaseActivity() {
             translate.duration = 500
             translate.interpolator = OvershootInterpolator()
             val animationSet = AnimationSet(true)
-            animationSet?.addAnimation(alpha)
-            animationSet?.addAnimation(scale)
-            animationSet?.addAnimation(translate)
+            animationSet.addAnimation(alpha)
+            animationSet.addAnimation(scale)
+            animationSet.addAnimation(translate)
             // The bubble returns to its original state when the set ends; hiding it is left to
             // whatever shows it.
-            animationSet?.fillAfter = false
+            animationSet.fillAfter = false
             bubble.startAnimation(animationSet)
         }
     }

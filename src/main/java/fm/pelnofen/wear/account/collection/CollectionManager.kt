@@ -69,7 +69,7 @@ class CollectionManager private constructor() : BaseStatusManager<BaseStatusMoni
         if (collections == null || collections.isEmpty()) return
         // A null element throws here; with duplicate ids the last one in the list wins.
         this.collections.putAll(collections.associateBy {
-            it!!.channelId
+            it.channelId
         })
     }
 
@@ -77,7 +77,7 @@ class CollectionManager private constructor() : BaseStatusManager<BaseStatusMoni
     fun addCollection(collections: List<SimpleChannel>?) {
         if (collections == null || collections.isEmpty()) return
         this.collections.putAll(collections.associateBy {
-            it!!.channelId
+            it.channelId
         })
     }
 
