@@ -40,7 +40,7 @@ class WearSplashActivity : BaseActivity() {
                     + ",density:" + outMetrics.density
                     + ",dpi:" + outMetrics.densityDpi)
         // 产品型号
-        val productName = Build.PRODUCT.toString()
+        val productName = Build.PRODUCT
         Log.d(TAG, "productName:$productName")
     }
 

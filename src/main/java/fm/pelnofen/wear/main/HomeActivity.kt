@@ -282,7 +282,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
                         itemData.parentType,
                         itemData.parentTitle,
                         itemData.seq,
-                        channelId.toInt()
+                        channelId
                     )
                 }
             } else if (itemData is ItemMainHeader) {

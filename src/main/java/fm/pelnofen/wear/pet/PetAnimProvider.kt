@@ -133,7 +133,7 @@ class PetAnimProvider(private var context: Context?) {
         val config = getAnimConfigFile(ctx)
         if (config.exists()) {
             val str = config.contentToString()
-            return if (TextUtils.isEmpty(str)) null else (str as CharSequence).trim().toString()
+            return if (TextUtils.isEmpty(str)) null else str.trim()
         }
         return null
     }

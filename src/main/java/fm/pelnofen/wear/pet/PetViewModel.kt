@@ -112,7 +112,7 @@ class PetViewModel(app: Application) : BaseAndroidViewModel(app) {
                         progressMax.setValue(petInfo.adopt_info!!.next_level_experience)
                         progress.setValue(petInfo.adopt_info!!.current_experience)
                         // Example: next level at 100 and current 35 give an upgrade gap of 65.
-                        upgradeGap.setValue(progressMax.value!!.toInt() - progress.value!!.toInt())
+                        upgradeGap.setValue(progressMax.value!! - progress.value!!)
                         getPendingPoints()
                         getSignedState()
                     }
