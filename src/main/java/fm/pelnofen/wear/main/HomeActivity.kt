@@ -212,8 +212,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
     override fun onResume() {
         super.onResume()
         MainPlayer.register(this, playerAction)
-        val cache = AccountCache.getInstance()
-        petModel.isLogin = cache.isLogin
+        petModel.isLogin = AccountCache.getInstance().isLogin
         petModel.getPetInfo(this)
         petModel.getPendingPoints(this)
     }
@@ -301,9 +300,6 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      */
     val userVipObserver: Observer<VipState> by lazy {
         Observer<VipState> { value ->
-            var iv_player = findViewById<ImageView>(R.id.iv_player)
-            var tv_name = findViewById<TextView>(R.id.tv_name)
-            var iv_user = findViewById<ImageView>(R.id.iv_user)
             var iv_user_vip = findViewById<ImageView>(R.id.iv_user_vip)
             if (value != null && value.isVip()) {
                 iv_user_vip?.visibility = View.VISIBLE
@@ -320,7 +316,6 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      */
     fun upDataUserinfo(userInfo: UserInfo?) {
 
-        var iv_player = findViewById<ImageView>(R.id.iv_player)
         var tv_name = findViewById<TextView>(R.id.tv_name)
         var iv_user = findViewById<ImageView>(R.id.iv_user)
         if (null == userInfo) {

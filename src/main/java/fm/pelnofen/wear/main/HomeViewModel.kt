@@ -66,7 +66,7 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
 
     fun getRecommends(){
         // Loads page 0; results are delivered on the main thread so LiveData can be set directly.
-        val disposable = QtRepository.mediaApi(appCtx)
+        QtRepository.mediaApi(appCtx)
                 .hotpage(0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -78,8 +78,9 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
                         if (payload.isOk()) hotpageData.value = payload.data
                     }
                 })
-        // Disposal is tied to the view model lifecycle so the request stops once it is cleared.
-        disposable.handleLifecycle()
+                // Disposal is tied to the view model lifecycle so the request stops once it is
+                // cleared.
+                .handleLifecycle()
     }
     fun onClickUser(v: View){
         // Ignores rapid repeat taps so the screen is not opened twice.
@@ -90,8 +91,7 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
         // Opens the user screen if logged in, otherwise login, only when the network policy check
         // allows it.
         checkNetworkPolicy({
-            val instance = AccountCache.getInstance()
-            if(instance.isLogin())UserActivity.Companion.start(v.context)
+            if(AccountCache.getInstance().isLogin())UserActivity.Companion.start(v.context)
             else
             LoginActivity.Companion.start(v.context)
         })
