@@ -30,8 +30,7 @@ class WearSplashActivity : BaseActivity() {
         // after leaving.
         handler.postDelayed(runnable, 500)
         val outMetrics = DisplayMetrics()
-        val wm = windowManager
-        wm.defaultDisplay.getRealMetrics(outMetrics)
+        windowManager.defaultDisplay.getRealMetrics(outMetrics)
         Log.d(
             TAG, "xdpi:" + outMetrics.xdpi
                     + ",ydpi:" + outMetrics.ydpi

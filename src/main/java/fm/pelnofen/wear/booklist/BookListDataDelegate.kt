@@ -36,8 +36,7 @@ class BookListDataDelegate(private val itemSize: Int) : ItemViewDelegate<QTEntit
 
                 // Only the height is changed on the existing params, and they are not set back on
                 // the view, so it shows on the next layout pass.
-                val layoutParams = imageView.layoutParams
-                layoutParams.height = itemSize
+                imageView.layoutParams.height = itemSize
             }
         }
     }

@@ -50,8 +50,7 @@ class AdoptingPetFragment : BaseFragment() {
 
         ReportEvent.enterEvent("Adopt")
 
-        val logged = AccountCache.getInstance().isLogin
-        loginFlag = logged
+        loginFlag = AccountCache.getInstance().isLogin
         return binding.root
     }
 

@@ -77,7 +77,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
      * the list unchanged.
      */
     fun getRecommends() {
-        val disposable = QtRepository.mediaApi(appCtx).hotpage(7)
+        QtRepository.mediaApi(appCtx).hotpage(7)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(BiConsumer { payload, error ->
@@ -97,8 +97,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     }
                     payload != null -> pageStatus.value = PageStatus.from(payload)
                 }
-            })
-        disposable.handleLifecycle()
+            }).handleLifecycle()
     }
 
     fun doSearch(keyword: String) {
@@ -111,7 +110,7 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
             return
         }
         pageStatus.value = PageStatus.Loading
-        val disposable = QtRepository.mediaApi(QtWearApp.appCtx).search(keyword)
+        QtRepository.mediaApi(QtWearApp.appCtx).search(keyword)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(BiConsumer { payload, error ->
@@ -129,7 +128,6 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     }
                     payload != null -> pageStatus.value = PageStatus.from(payload)
                 }
-            })
-        disposable.handleLifecycle()
+            }).handleLifecycle()
     }
 }

@@ -64,10 +64,10 @@ class LoginActivity : BaseActivity() {
         // A null result leaves the current image in place; a load failure shows the default
         // drawable.
         scanResult?.let {
-            val builder = ImageLoader.getInstance().load(it.qrcode_url)
+            ImageLoader.getInstance().load(it.qrcode_url)
                 .placeholder(R.drawable.img_default)
                 .error(R.drawable.img_default)
-            builder.into(binding?.ivScan)
+                .into(binding?.ivScan)
         }
     }
 
