@@ -22,14 +22,14 @@ class BookListDataDelegate(private val itemSize: Int) : ItemViewDelegate<QTEntit
 
     override fun convert(holder: ViewHolder?, item: QTEntity?, position: Int) {
         // Anything that is not a book item, or a null holder, leaves the view as it is.
-        val t = item as? BookItemEntity
+        val bookItem = item as? BookItemEntity
 
-        if (t !== null && null !== holder) {
+        if (bookItem !== null && null !== holder) {
             holder.apply {
-                setText(R.id.tv_title, t.hotPageData.title)
+                setText(R.id.tv_title, bookItem.hotPageData.title)
 
                 val imageView: ImageView = getView(R.id.iv_item)
-                ImageLoader.getInstance().load(t.hotPageData.imgUrl)
+                ImageLoader.getInstance().load(bookItem.hotPageData.imgUrl)
                     .placeholder(R.drawable.ic_cover_default)
                     .error(R.drawable.ic_cover_default)
                     .into(imageView)

@@ -47,12 +47,12 @@ class HomeViewModel(ctx: Application) : BaseAndroidViewModel
                    itemList.add(ItemMainHeader(type,0,bean))
                 // Item seq starts at 1 because the header takes seq 0; a section with two items
                 // gives 0, 1, 2.
-                var inx = 1
-                bean.items?.forEach { b ->
-                    val itm = ItemMainData(bean.itemType,type,bean.title,inx++,b)
+                var seq = 1
+                bean.items?.forEach { item ->
+                    val itemData = ItemMainData(bean.itemType,type,bean.title,seq++,item)
                     // Items whose type resolves to -1 are dropped, but they still consume a seq
                     // number.
-                    if(itm.itemType!=MainRvAdapter.TYPE_NONE)itemList.add(itm)
+                    if(itemData.itemType!=MainRvAdapter.TYPE_NONE)itemList.add(itemData)
                 }
             }
             itemMainData.value = itemList

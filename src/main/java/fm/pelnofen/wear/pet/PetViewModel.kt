@@ -171,14 +171,14 @@ class PetViewModel(app: Application) : BaseAndroidViewModel(app) {
             if (i > 3)
                 break
             if (p.type == 4) continue
-            val v = BubbleVM(p, View.OnClickListener {
+            val bubble = BubbleVM(p, View.OnClickListener {
                 bubbleClickListener?.onClick(it)
                 getPoint(p.id)
             })
             when (i) {
-                0 -> bubble1VM.setValue(v)
-                1 -> bubble2VM.setValue(v)
-                2 -> bubble3VM.setValue(v)
+                0 -> bubble1VM.setValue(bubble)
+                1 -> bubble2VM.setValue(bubble)
+                2 -> bubble3VM.setValue(bubble)
             }
             i++
         }

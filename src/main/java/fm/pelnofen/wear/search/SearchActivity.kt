@@ -34,12 +34,12 @@ import pelnofen.fm.wear.framwork.viewmodel.isNetworkConnected
  */
 class SearchActivity : BaseActivity(){
     val searchVM:SearchViewModel by lazy {
-        val mVM =  getViewModel(SearchViewModel::class.java)
-        mVM.adapter.onItemClick = { view, position ->
+        val vm =  getViewModel(SearchViewModel::class.java)
+        vm.adapter.onItemClick = { view, position ->
             if(!HelpUtil.isOnDoubleLongClick()){
                 // Only album rows react to taps. Other row types do nothing.
-                if(mVM.adapter.getItemViewType(position)==R.layout.item_album){
-                    val bean = mVM.adapter.getItem(position)
+                if(vm.adapter.getItemViewType(position)==R.layout.item_album){
+                    val bean = vm.adapter.getItem(position)
                     val cid = bean.cid
                     // Playback starts only when the row has a cid, but the click is reported
                     // either way, with a null cid.
@@ -47,7 +47,7 @@ class SearchActivity : BaseActivity(){
                         PlayActivity.play(this,cid,bean.pid)
                     }
                     // no search results means the list shows recommendations
-                    var event= if(mVM.adapter.resultCount==0) "recItem" else "resItem"
+                    var event= if(vm.adapter.resultCount==0) "recItem" else "resItem"
                     // The reported position is one less than the adapter position, so tapping row
                     // 3 reports 2.
                     ReportEvent.clickEvent("SearchResult",event, seq = position-1,channelId = cid)
@@ -56,19 +56,19 @@ class SearchActivity : BaseActivity(){
         }
         // When offline, this sets the error state without sending a request. Otherwise it reruns
         // the search with the current text.
-        mVM.onRefresh = {
-            mVM.logd(mVM.TAG,"onRefresh")
-            if(!isNetworkConnected(mVM.appCtx))
-                mVM.pageStatus.setValue(PageStatus.Error)
+        vm.onRefresh = {
+            vm.logd(vm.TAG,"onRefresh")
+            if(!isNetworkConnected(vm.appCtx))
+                vm.pageStatus.setValue(PageStatus.Error)
             else{
                 val editText = findViewById<EditText>(R.id.et_search)
                 // Null text becomes an empty string, which doSearch treats as a request to reload
                 // recommendations.
                 val text =editText.text?.toString() ?:""
-                mVM.doSearch(text)
+                vm.doSearch(text)
             }
         }
-        mVM
+        vm
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,8 +79,8 @@ class SearchActivity : BaseActivity(){
         binding.bindVarible(this, BR.pageStatus, searchVM.pageStatus)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setEnableRefresh(false)
-        val phone = "huaweikid".lowercase()
-        val isWeiLan= phone == "xiaotiancai"
+        val flavor = "huaweikid".lowercase()
+        val isWeiLan= flavor == "xiaotiancai"
         if(isWeiLan){
             val editText = findViewById<EditText>(R.id.et_search)
             editText.inputType = 0x6f

@@ -119,10 +119,10 @@ class XtcAuthVM(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                         // Any ok reply marks the user authed, even when data is null; the name
                         // then falls back to the placeholder.
                         authed.set(true)
-                        val u = payload.data
-                        userInfo.value = u
-                        userIcon.set(u?.avatarUrl)
-                        nickName.set(u?.nickName?: strNotAuth)
+                        val user = payload.data
+                        userInfo.value = user
+                        userIcon.set(user?.avatarUrl)
+                        nickName.set(user?.nickName?: strNotAuth)
                     } else {
                         // A failed fetch shows no toast, so a silent unauthorised state is normal
                         // on first launch.
@@ -177,10 +177,10 @@ class XtcAuthVM(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     .subscribe(BiConsumer { payload: XtcPayload<XtcUserBean>?, t: Throwable? ->
                         if (payload != null && payload.isOk()) {
                             authed.set(true)
-                            val u = payload.data
-                            userInfo.value = u
-                            userIcon.set(u?.avatarUrl)
-                            nickName.set(u?.nickName?: strNotAuth)
+                            val user = payload.data
+                            userInfo.value = user
+                            userIcon.set(user?.avatarUrl)
+                            nickName.set(user?.nickName?: strNotAuth)
                         } else {
                             authed.set(false)
                             userInfo.value = null
