@@ -12,17 +12,17 @@ abstract class BaseStatusManager<M : BaseStatusMonitor<S>, S> {
 
     abstract fun init()
 
-    fun registerListener(m: M) {
-        listeners.addIfAbsent(m)
+    fun registerListener(listener: M) {
+        listeners.addIfAbsent(listener)
     }
 
-    fun unRegisterListener(m: M) {
-        listeners.remove(m)
+    fun unRegisterListener(listener: M) {
+        listeners.remove(listener)
     }
 
-    fun dispatchState(s: S) {
+    fun dispatchState(status: S) {
         for (listener in listeners) {
-            listener.onStatusUpdate(s)
+            listener.onStatusUpdate(status)
         }
     }
 }

@@ -138,7 +138,7 @@ class PetAnimProvider(private var context: Context?) {
         return null
     }
 
-    private fun writeAnimVersion(level: String) {
+    private fun writeAnimVersion(version: String) {
         val ctx = context ?: return
         val configFile = getAnimConfigFile(ctx)
         try {
@@ -148,7 +148,7 @@ class PetAnimProvider(private var context: Context?) {
                 }
                 configFile.createNewFile()
             }
-            configFile.writeText(level, Charset.forName("UTF-8"))
+            configFile.writeText(version, Charset.forName("UTF-8"))
         } catch (t: Throwable) {
             Log.e(TAG, t.toString())
         }

@@ -55,10 +55,10 @@ class SearchViewModel(appCtx: Application) : BaseAndroidViewModel(appCtx) {
     }
 
     // while observed, recommendations fill the list in place of search results
-    fun observeEmpty(flag:Boolean){
+    fun observeEmpty(observe:Boolean){
         // Removing observers first keeps at most one recommendations observer attached.
         emptyResult.removeObservers(this)
-        if (flag){
+        if (observe){
             emptyResult.observe(
                 this, Observer {
                     if (it.isNullOrEmpty()) pageStatus.value = PageStatus.EmptyData else pageStatus.value = PageStatus.Content

@@ -92,7 +92,7 @@ class UserViewModel : ViewModel() {
         // login state about 60 times over 60000 ms.
         countDownTimer = object : CountDownTimer((scanResult.expire_in
                 ?: 0) * 1000, 1000) {
-            override fun onTick(scanTime: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Each tick starts a new state request and overwrites this field, so onCleared
                 // disposes only the latest one; earlier ones are reached only through
                 // disposableHelper when it is set.

@@ -39,13 +39,13 @@ class CollectionManager private constructor() : BaseStatusManager<BaseStatusMoni
      * created lazily and only once.
      */
     private object Inner {
-        val collectionNode = CollectionManager()
+        val collectionManager = CollectionManager()
     }
 
     companion object {
 
         val instance: CollectionManager
-            get() = CollectionManager.Inner.collectionNode
+            get() = CollectionManager.Inner.collectionManager
     }
 
     /**
