@@ -30,8 +30,7 @@ class WearSplashActivity : BaseActivity() {
         // after leaving.
         handler.postDelayed(runnable, 500)
         val outMetrics = DisplayMetrics()
-        val wm = windowManager
-        wm.defaultDisplay.getRealMetrics(outMetrics)
+        windowManager.defaultDisplay.getRealMetrics(outMetrics)
         Log.d(
             TAG, "xdpi:" + outMetrics.xdpi
                     + ",ydpi:" + outMetrics.ydpi
@@ -40,7 +39,7 @@ class WearSplashActivity : BaseActivity() {
                     + ",density:" + outMetrics.density
                     + ",dpi:" + outMetrics.densityDpi)
         // 产品型号
-        val productName = Build.PRODUCT.toString()
+        val productName = Build.PRODUCT
         Log.d(TAG, "productName:$productName")
     }
 

@@ -34,6 +34,7 @@ import fm.pelnofen.wear.startActivity
 import fm.pelnofen.wear.util.ChannelItemViewEventReporter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.bindingadapter.bindVarible
 import pelnofen.fm.wear.framwork.image.core.ImageLoader
@@ -133,9 +134,9 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
         val binding: ActivityHomeBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_home)
         binding.vm = homeVM
-        // Binds page status to the layout variable with id 7, so the layout can switch between
-        // loading, error and content.
-        binding.bindVarible(this, 7, homeVM.pageStatus)
+        // Binds page status to the layout variable, so the layout can switch between loading, error
+        // and content.
+        binding.bindVarible(this, BR.pageStatus, homeVM.pageStatus)
         recycler_view.run {
             layoutManager = GridLayoutManager(this@HomeActivity, 6)
             setHasFixedSize(false)
@@ -153,10 +154,10 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
             // and 5 take 3 spans, giving two per row. Every other type, including null, fills the
             // whole row.
             return@setSpanSizeLookup when (item?.itemType) {
-                6 -> 6
-                3 -> 2
-                2, 5 -> 3
-                4 -> 6
+                MainRvAdapter.TYPE_HEADER -> 6
+                MainRvAdapter.TYPE_ICON -> 2
+                MainRvAdapter.TYPE_TOPIC, MainRvAdapter.TYPE_GRID -> 3
+                MainRvAdapter.TYPE_LIST -> 6
                 else -> 6
             }
         }
@@ -211,8 +212,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
     override fun onResume() {
         super.onResume()
         MainPlayer.register(this, playerAction)
-        val cache = AccountCache.getInstance()
-        petModel.isLogin = cache.isLogin
+        petModel.isLogin = AccountCache.getInstance().isLogin
         petModel.getPetInfo(this)
         petModel.getPendingPoints(this)
     }
@@ -281,7 +281,7 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
                         itemData.parentType,
                         itemData.parentTitle,
                         itemData.seq,
-                        channelId.toInt()
+                        channelId
                     )
                 }
             } else if (itemData is ItemMainHeader) {
@@ -300,9 +300,6 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      */
     val userVipObserver: Observer<VipState> by lazy {
         Observer<VipState> { value ->
-            var iv_player = findViewById<ImageView>(R.id.iv_player)
-            var tv_name = findViewById<TextView>(R.id.tv_name)
-            var iv_user = findViewById<ImageView>(R.id.iv_user)
             var iv_user_vip = findViewById<ImageView>(R.id.iv_user_vip)
             if (value != null && value.isVip()) {
                 iv_user_vip?.visibility = View.VISIBLE
@@ -319,7 +316,6 @@ class HomeActivity : BaseActivity(), BaseStatusMonitor<LoginStatus> {
      */
     fun upDataUserinfo(userInfo: UserInfo?) {
 
-        var iv_player = findViewById<ImageView>(R.id.iv_player)
         var tv_name = findViewById<TextView>(R.id.tv_name)
         var iv_user = findViewById<ImageView>(R.id.iv_user)
         if (null == userInfo) {

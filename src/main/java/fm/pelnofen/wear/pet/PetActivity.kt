@@ -24,6 +24,11 @@ import pelnofen.fm.wear.framwork.base.BaseFragment
 import pelnofen.fm.wear.framwork.logreport.ReportEvent
 import pelnofen.fm.wear.framwork.viewmodel.getViewModel
 
+/**
+ * Key for the last pet level seen, used to detect a level-up between data loads.
+ */
+const val PET_LEVEL_KEY = "pet_level_key"
+
 class PetActivity : BaseActivity() {
 
     companion object {
@@ -148,12 +153,12 @@ class PetActivity : BaseActivity() {
             translate.duration = 500
             translate.interpolator = OvershootInterpolator()
             val animationSet = AnimationSet(true)
-            animationSet?.addAnimation(alpha)
-            animationSet?.addAnimation(scale)
-            animationSet?.addAnimation(translate)
+            animationSet.addAnimation(alpha)
+            animationSet.addAnimation(scale)
+            animationSet.addAnimation(translate)
             // The bubble returns to its original state when the set ends; hiding it is left to
             // whatever shows it.
-            animationSet?.fillAfter = false
+            animationSet.fillAfter = false
             bubble.startAnimation(animationSet)
         }
     }
@@ -181,7 +186,7 @@ class PetActivity : BaseActivity() {
                     override fun run() {
                         lottieViewClickable = true
                     }
-                }, 3000)
+                }, PET_CLICK_INTERVAL)
             }
         }
 

@@ -35,7 +35,7 @@ class PetAnimProvider(private var context: Context?) {
     private var useAssets: Boolean = true
     init {
         useAssets = useAssetsAnim()
-        val petLevel = QTSPUtils.getParam(context, "pet_level_key", -1) as? Int
+        val petLevel = QTSPUtils.getParam(context, PET_LEVEL_KEY, -1) as? Int
         if (petLevel != null) {
             CampaignService.INSTANCE.checkNewAnimation(petLevel.toString()).subscribe({
                 val currentVersion = getAnimVersion()
@@ -133,12 +133,12 @@ class PetAnimProvider(private var context: Context?) {
         val config = getAnimConfigFile(ctx)
         if (config.exists()) {
             val str = config.contentToString()
-            return if (TextUtils.isEmpty(str)) null else (str as CharSequence).trim().toString()
+            return if (TextUtils.isEmpty(str)) null else str.trim()
         }
         return null
     }
 
-    private fun writeAnimVersion(level: String) {
+    private fun writeAnimVersion(version: String) {
         val ctx = context ?: return
         val configFile = getAnimConfigFile(ctx)
         try {
@@ -148,7 +148,7 @@ class PetAnimProvider(private var context: Context?) {
                 }
                 configFile.createNewFile()
             }
-            configFile.writeText(level, Charset.forName("UTF-8"))
+            configFile.writeText(version, Charset.forName("UTF-8"))
         } catch (t: Throwable) {
             Log.e(TAG, t.toString())
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import fm.pelnofen.wear.net.api.CampaignService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.net.util.CommonUtils
 import pelnofen.fm.wear.framwork.viewmodel.bindLifecycle
 
@@ -19,9 +20,9 @@ class PetModel : BaseObservable() {
     @get:Bindable
     val tagPet: Int
         get() = when {
-            !isLogin -> 0
+            !isLogin -> TYPE_ADOPT
             adopted -> if (hasPendingPoints) TYPE_GATHER else TYPE_NONE
-            else -> 0
+            else -> TYPE_ADOPT
         }
 
     @get:Bindable
@@ -30,28 +31,28 @@ class PetModel : BaseObservable() {
     set(value) {
         field = value
         // data binding property id
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.level)
     }
 
     @get:Bindable
     var isLogin: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.tagPet)
         }
 
     @get:Bindable
     var adopted: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.tagPet)
         }
 
     @get:Bindable
     var hasPendingPoints: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.tagPet)
         }
 
     fun getPendingPoints(owner: LifecycleOwner) {

@@ -16,6 +16,23 @@ import pelnofen.fm.wear.framwork.net.util.attachToLifecycle
 import pelnofen.fm.wear.framwork.viewmodel.BaseAndroidViewModel
 
 /**
+ * Interval in milliseconds, matching the 3000 ms chat-frame delay.
+ */
+const val PET_CLICK_INTERVAL = 3000L
+
+/**
+ * Tips shown in order on each pet tap, wrapping at the end.
+ */
+val CHAT_TIP = arrayOf(
+    "主人，每天签到有惊喜哦～",
+    "今天听什么故事好呢？",
+    "休息一下，听个故事吧～",
+    "主人，记得每天来看我哦～",
+    "坚持签到能领VIP哦～",
+    "听故事和签到都能让我快快长大哦～"
+)
+
+/**
  * Holds the pet screen state. Every network result is attached to the lifecycle, so callbacks stop
  * once it ends, and all LiveData writes use setValue on the main thread.
  */
@@ -95,7 +112,7 @@ class PetViewModel(app: Application) : BaseAndroidViewModel(app) {
                         progressMax.setValue(petInfo.adopt_info!!.next_level_experience)
                         progress.setValue(petInfo.adopt_info!!.current_experience)
                         // Example: next level at 100 and current 35 give an upgrade gap of 65.
-                        upgradeGap.setValue(progressMax.value!!.toInt() - progress.value!!.toInt())
+                        upgradeGap.setValue(progressMax.value!! - progress.value!!)
                         getPendingPoints()
                         getSignedState()
                     }
@@ -154,14 +171,14 @@ class PetViewModel(app: Application) : BaseAndroidViewModel(app) {
             if (i > 3)
                 break
             if (p.type == 4) continue
-            val v = BubbleVM(p, View.OnClickListener {
+            val bubble = BubbleVM(p, View.OnClickListener {
                 bubbleClickListener?.onClick(it)
                 getPoint(p.id)
             })
             when (i) {
-                0 -> bubble1VM.setValue(v)
-                1 -> bubble2VM.setValue(v)
-                2 -> bubble3VM.setValue(v)
+                0 -> bubble1VM.setValue(bubble)
+                1 -> bubble2VM.setValue(bubble)
+                2 -> bubble3VM.setValue(bubble)
             }
             i++
         }

@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import fm.pelnofen.wear.R
-import fm.pelnofen.wear.adapter.ItemAlbum
 import fm.pelnofen.wear.config.WearConst
 import fm.pelnofen.wear.databinding.ActivityFavorBinding
 import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.util.ChannelItemViewEventReporter
 import fm.pelnofen.wear.util.RefreshLoadingUtil
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.bindingadapter.bindVarible
 import pelnofen.fm.wear.framwork.logreport.ReportEvent
@@ -36,7 +36,7 @@ class FavorActivity : BaseActivity() {
         val vm = getViewModel(UserDataViewModel::class.java)
         vm.adapterFavor.onItemClick = { _, index ->
             if (!HelpUtil.isOnDoubleLongClick() && vm.adapterFavor.getItemViewType(index) == R.layout.item_album) {
-                (vm.adapterFavor.items[index] as ItemAlbum).let {
+                vm.adapterFavor.items[index].let {
                     val cid = it.cid ?: return@let
                     PlayActivity.play(this, cid, it.pid)
                     ReportEvent.clickEvent(WearConst.EventPageType.MY_FAVORITE, "channel", null, index, cid)
@@ -45,7 +45,7 @@ class FavorActivity : BaseActivity() {
         }
         vm.adapterFavor.onItemLongClick = { _, index ->
             if (vm.adapterFavor.getItemViewType(index) == R.layout.item_album) {
-                UserOptionActivity.delFavor(this, index, vm.adapterFavor.items[index] as ItemAlbum)
+                UserOptionActivity.delFavor(this, index, vm.adapterFavor.items[index])
             }
             true
         }
@@ -62,7 +62,7 @@ class FavorActivity : BaseActivity() {
 
     private val eventReporter by lazy {
         ChannelItemViewEventReporter(WearConst.EventPageType.MY_FAVORITE, "channel") { index ->
-            (userDataVM.adapterFavor.items.getOrNull(index) as? ItemAlbum)?.cid?.takeIf { it != 0 }
+            userDataVM.adapterFavor.items.getOrNull(index)?.cid?.takeIf { it != 0 }
         }
     }
 
@@ -78,8 +78,7 @@ class FavorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityFavorBinding>(this, R.layout.activity_favor)
         binding.vm = userDataVM
-        // 7 is the binding variable id of the page status
-        binding.bindVarible(this, 7, userDataVM.pageStatus)
+        binding.bindVarible(this, BR.pageStatus, userDataVM.pageStatus)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {

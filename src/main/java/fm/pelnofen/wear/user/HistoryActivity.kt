@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import fm.pelnofen.wear.R
-import fm.pelnofen.wear.adapter.ItemAlbum
 import fm.pelnofen.wear.databinding.ActivityHistoryBinding
 import fm.pelnofen.wear.getTAG
 import fm.pelnofen.wear.logd
 import fm.pelnofen.wear.play.PlayActivity
 import fm.pelnofen.wear.util.ChannelItemViewEventReporter
 import fm.pelnofen.wear.util.RefreshLoadingUtil
+import pelnofen.fm.wear.framwork.BR
 import pelnofen.fm.wear.framwork.base.BaseActivity
 import pelnofen.fm.wear.framwork.bindingadapter.bindVarible
 import pelnofen.fm.wear.framwork.logreport.ReportEvent
@@ -44,7 +44,7 @@ class HistoryActivity : BaseActivity() {
                 // Only rows of the album layout react; taps on any other view type do nothing.
                 when (vm.adapterHistory.getItemViewType(index)) {
                     R.layout.item_album -> {
-                        (vm.adapterHistory.items[index] as ItemAlbum).let {
+                        vm.adapterHistory.items[index].let {
                             // A row without a cid neither opens the player nor reports a click.
                             val cid = it.cid ?: return@let
                             PlayActivity.play(this, cid, it.pid)
@@ -66,9 +66,10 @@ class HistoryActivity : BaseActivity() {
         vm.adapterHistory.onItemLongClick = { _, index ->
             when (vm.adapterHistory.getItemViewType(index)) {
                 R.layout.item_album -> {
-                    (vm.adapterHistory.items[index] as ItemAlbum).let {
+                    vm.adapterHistory.items[index].let {
                         // Opens the delete confirmation; its result comes back through
-                        // onActivityResult with request code 225 and a "position" extra.
+                        // onActivityResult with request code REQ_DEL_HISTORY and a "position"
+                        // extra.
                         UserOptionActivity.delHistory(this, index, it)
                     }
                 }
@@ -103,7 +104,7 @@ class HistoryActivity : BaseActivity() {
             // nothing is deleted.
             val position = (data?.getIntExtra("position", -1) ?: -1)
             when (requestCode) {
-                225 -> {
+                UserOptionActivity.REQ_DEL_HISTORY -> {
                     if (position >= 0)
                         userDataVM.delHistory(position)
                 }
@@ -117,8 +118,7 @@ class HistoryActivity : BaseActivity() {
         val binding =
             DataBindingUtil.setContentView<ActivityHistoryBinding>(this, R.layout.activity_history)
         binding.vm = this@HistoryActivity.userDataVM
-        // 7 is the binding variable id of the page status
-        binding.bindVarible(this, 7, this@HistoryActivity.userDataVM.pageStatus)
+        binding.bindVarible(this, BR.pageStatus, this@HistoryActivity.userDataVM.pageStatus)
 
         binding.refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh passes the layout in so the sync can end its refresh animation;
@@ -161,7 +161,7 @@ class HistoryActivity : BaseActivity() {
      */
     fun getChanelId(position: Int): Int? {
         if (position < 0 || position >= userDataVM.adapterHistory.items.size) return null
-        return (userDataVM.adapterHistory.items[position] as ItemAlbum).cid?.let {
+        return userDataVM.adapterHistory.items[position].cid?.let {
             if (it == 0) null else it
         }
     }

@@ -74,7 +74,7 @@ class XtcAuthVM(appCtx: Application) : BaseAndroidViewModel(appCtx) {
     fun handleResp(resp: BaseResponse) {
         Log.d(TAG, "onResp: $resp")
         // Only "000001" counts as success; any other code shows the matching XtcErrors text.
-        if ("000001" == resp.errorCode) {    //授权成功，取出resp里面的code返回给后台
+        if (XtcErrors.ERR_OK == resp.errorCode) {    //授权成功，取出resp里面的code返回给后台
             // The cast assumes a success response is always a SendAuth.Resp; any other type
             // throws.
             authCode = (resp as SendAuth.Resp).code
@@ -119,10 +119,10 @@ class XtcAuthVM(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                         // Any ok reply marks the user authed, even when data is null; the name
                         // then falls back to the placeholder.
                         authed.set(true)
-                        val u = payload.data
-                        userInfo.value = u
-                        userIcon.set(u?.avatarUrl)
-                        nickName.set(u?.nickName?: strNotAuth)
+                        val user = payload.data
+                        userInfo.value = user
+                        userIcon.set(user?.avatarUrl)
+                        nickName.set(user?.nickName?: strNotAuth)
                     } else {
                         // A failed fetch shows no toast, so a silent unauthorised state is normal
                         // on first launch.
@@ -177,10 +177,10 @@ class XtcAuthVM(appCtx: Application) : BaseAndroidViewModel(appCtx) {
                     .subscribe(BiConsumer { payload: XtcPayload<XtcUserBean>?, t: Throwable? ->
                         if (payload != null && payload.isOk()) {
                             authed.set(true)
-                            val u = payload.data
-                            userInfo.value = u
-                            userIcon.set(u?.avatarUrl)
-                            nickName.set(u?.nickName?: strNotAuth)
+                            val user = payload.data
+                            userInfo.value = user
+                            userIcon.set(user?.avatarUrl)
+                            nickName.set(user?.nickName?: strNotAuth)
                         } else {
                             authed.set(false)
                             userInfo.value = null
