@@ -10,6 +10,11 @@ import fm.pelnofen.wear.Extras
 import fm.pelnofen.wear.R
 
 /**
+ * Fixed id so repeated posts replace the same notification.
+ */
+internal const val NOTIFICATION_ID = 2131231098
+
+/**
  * Hosts the playback binder and the media session, and runs in the foreground with a
  * notification. Started with an action (the ones MediaButtonReceiver sends, or [ACTION_PLAY_CHANNEL])
  * and bound by the player screens.

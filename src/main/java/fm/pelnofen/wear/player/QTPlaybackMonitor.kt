@@ -5,6 +5,21 @@ import fm.pelnofen.player.controller.PlaybackState
 import fm.pelnofen.player.exception.PlaybackException
 
 /**
+ * Maps player states to the codes MediaSessionManager.updateState expects; idle is 6 and anything
+ * unmapped becomes -1.
+ */
+internal fun processPlaybackState(playbackState: PlaybackState): Int {
+    return when (playbackState) {
+        PlaybackState.IDLE -> 6
+        PlaybackState.BUFFERING -> 0
+        PlaybackState.PLAYING -> 1
+        PlaybackState.PAUSE -> 2
+        PlaybackState.ENDED -> 4
+        else -> -1
+    }
+}
+
+/**
  * Forwards state, progress and source failure events to registered listeners; speed, repeat mode
  * and error events are not forwarded.
  */
