@@ -1,5 +1,3 @@
-@file:JvmName("BindingAdapterKt")
-
 package pelnofen.fm.wear.framwork.bindingadapter
 
 import android.view.View

@@ -4,10 +4,19 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+
+@BindingAdapter(value = ["bindAdapter"])
+fun <T> RecyclerView.bindAdapter(adapter: RecyclerBindingAdapter<T>) {
+    // Set before the adapter so the RecyclerView already has a layout manager when it first lays
+    // out the items.
+    layoutManager = adapter.layoutManager
+    setAdapter(adapter)
+}
 
 open class RecyclerBindingAdapter<T>(context: Context, private val brId: Int, private val layoutId: Int? = null) :
     RecyclerView.Adapter<RecyclerBindingHolder<ViewDataBinding>>() {

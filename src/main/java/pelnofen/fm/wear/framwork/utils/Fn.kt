@@ -1,5 +1,3 @@
-@file:JvmName("FnKt")
-
 package pelnofen.fm.wear.framwork.utils
 
 fun emptyAction0(): () -> Unit = {}

@@ -1,5 +1,3 @@
-@file:JvmName("TypesKt")
-
 package pelnofen.fm.wear.framwork.net.config
 
 import com.google.gson.internal.`$Gson$Types`

@@ -1,5 +1,3 @@
-@file:JvmName("RetrofitKt")
-
 package pelnofen.fm.wear.framwork.net.util
 
 import com.google.gson.Gson

@@ -1,5 +1,3 @@
-@file:JvmName("ContextKt")
-
 package pelnofen.fm.wear.framwork.utils.extend
 
 import android.app.Activity
